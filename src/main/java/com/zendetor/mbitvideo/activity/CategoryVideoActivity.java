@@ -1,0 +1,104 @@
+package com.zendetor.mbitvideo.activity;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mbit.particle.lyrical.R;
+import com.zendetor.mbitvideo.adapter.VideoListAdapter;
+import com.zendetor.mbitvideo.callback.SelectionCallback;
+import com.zendetor.mbitvideo.control.CustomTextViewMedium;
+import com.zendetor.mbitvideo.model.AllData;
+import com.zendetor.mbitvideo.model.Template;
+import com.zendetor.mbitvideo.storage.AppConstants;
+import com.zendetor.mbitvideo.storage.AppUtils;
+import com.zendetor.mbitvideo.storage.SpacingDecoration;
+
+import d.l;
+
+public class CategoryVideoActivity extends BaseActivity {
+    @BindView
+    ImageView btnBack;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    CustomTextViewMedium txtTitle;
+    private VideoListAdapter adapter;
+
+    /**
+     * The loading indicator is hidden on both success and failure. The adapter is updated only
+     * when status is true and the template list is non-empty; otherwise the list keeps its current
+     * contents.
+     */
+    public void loadTemplates(int categoryId) {
+        AppUtils.showLoading(this);
+        ApiService.getCategoryTemplates(l.a(AppConstants.apiKey), String.valueOf(categoryId), "1").a(new d.d_2<AllData>() {
+            @TargetApi(26)
+            public void a(d.b_2<AllData> call, l<AllData> response) {
+                if (!(response.a() == null || !((AllData) response.a()).getStatus() || ((AllData) response.a()).getData() == null || ((AllData) response.a()).getData().getTemplates() == null || ((AllData) response.a()).getData().getTemplates().size() <= 0)) {
+                    CategoryVideoActivity.this.adapter.setTemplates(((AllData) response.a()).getData().getTemplates());
+                }
+                AppUtils.hideLoading();
+            }
+
+            public void a(d.b_2<AllData> call, Throwable th) {
+                Log.e("CategoryVideoActivity", "onFailure: " + th.getMessage());
+                AppUtils.hideLoading();
+            }
+        });
+    }
+
+    
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.category_video);
+        ButterKnife.a(this);
+        setupActivity();
+        // Creates the adapter, so it must run before loadTemplates, whose response handler writes
+        // to it.
+        loadFfmpegLibrary();
+        this.txtTitle.setText(getIntent().getStringExtra(AppUtils.EXTRA_TITLE));
+        // The category id defaults to 1 when the extra is missing.
+        loadTemplates(getIntent().getIntExtra(AppUtils.EXTRA_CATEGORY_ID, 1));
+    }
+
+    @OnClick
+    
+    public void onViewClicked() {
+        onBackPressed();
+    }
+
+    /**
+     * Sets up the grid: staggered layout manager, 10 spacing decoration and the adapter with its
+     * click handler.
+     */
+    public void loadFfmpegLibrary() {
+        this.adapter = new VideoListAdapter(this);
+        this.recyclerView.setLayoutManager(this.staggeredLayoutManager);
+        this.recyclerView.a(new SpacingDecoration(10));
+        this.recyclerView.setAdapter(this.adapter);
+        this.adapter.setItemClickListener(new SelectionCallback<Boolean, Template, Integer>() {
+            public void onSelected(Boolean selected, Template template, Integer position) {
+                // The player opens only when showInterstitialWithDelay returns true; otherwise the
+                // tap is dropped.
+                if (CategoryVideoActivity.this.showInterstitialWithDelay()) {
+                    Intent intent = new Intent(CategoryVideoActivity.this, VideoPlayerActivity.class);
+                    // Template fields are passed as string extras under these four keys.
+                    intent.putExtra("videoName", template.getTitle());
+                    intent.putExtra("videoURL", template.getVideoUrl());
+                    intent.putExtra("thumbnailURL", template.getThumbUrl());
+                    intent.putExtra("videoDataURL", template.getZipUrl());
+                    CategoryVideoActivity.this.startActivity(intent);
+                }
+            }
+        });
+    }
+}

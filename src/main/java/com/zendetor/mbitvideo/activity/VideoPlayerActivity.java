@@ -1,0 +1,443 @@
+package com.zendetor.mbitvideo.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import b.aa;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.f;
+import com.a.a.k;
+import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.l.ae;
+import com.google.android.exoplayer2.source.h;
+import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.source.r;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.z;
+import com.mbit.particle.lyrical.R;
+import com.zendetor.mbitvideo.storage.AppUtils;
+import com.zendetor.mbitvideo.storage.ZipExtractor;
+import com.zendetor.mbitvideo.control.CustomTextViewMedium;
+import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen that plays a template preview and, when the user asks to create, either reuses an already
+ * extracted template folder or downloads and unzips it before opening VideoMakerActivity.
+ */
+public class VideoPlayerActivity extends AdShareActivity {
+    public static VideoPlayerActivity instance;
+
+    private ag player;
+
+    @BindView(R.id.btnBack)
+    ImageView btnBack;
+    @BindView(R.id.videoPlayer)
+    PlayerView videoPlayer;
+    @BindView(R.id.imgPlayView)
+    ImageView imgPlayView;
+    @BindView(R.id.progressbar)
+    ProgressBar progressbar;
+    @BindView(R.id.btnCreate)
+    CustomTextViewMedium btnCreate;
+
+    public com.a.a.e downloader;
+    public Dialog downloadDialog;
+    public RoundedHorizontalProgressBar downloadProgressBar;
+    public CustomTextViewMedium progressText;
+
+    private boolean playWhenReady = true;
+    private int windowIndex = 0;
+    private long position = 0;
+    private String videoUrl, videoName, thumbnailUrl, videoDataUrl;
+    public int downloadProgress = 0;
+    public String zipName = "", commandString = "";
+
+    /**
+     * Saves position, window index and play flag before dropping the player, so the next
+     * initializePlayer resumes from them. The null check makes repeated calls harmless.
+     */
+    private void releasePlayer() {
+        if (player != null) {
+            position = player.v();
+            windowIndex = player.t();
+            playWhenReady = player.n();
+            player.r();
+            player = null;
+        }
+    }
+
+    @SuppressLint("InlinedApi")
+    private void hideSystemUi() {
+        videoPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /**
+     * Both array entries come from videoUrl in the only call, since the caller passes
+     * Uri.parse(videoUrl).
+     */
+    private o buildMediaSource(Uri uri) {
+        com.google.android.exoplayer2.k.o dataSourceFactory =
+                new com.google.android.exoplayer2.k.o(this, "exoplayer-codelab");
+        r.a_2 sourceFactory = new r.a_2(dataSourceFactory);
+        r first = sourceFactory.a(uri);
+        r second = sourceFactory.a(Uri.parse(videoUrl));
+        return new h(new o[]{first, second});
+    }
+
+    private void initializePlayer() {
+        player = k_2.a(this);
+
+        videoPlayer.setPlayer(player);
+
+        o mediaSource = buildMediaSource(Uri.parse(videoUrl));
+
+        player.a(playWhenReady);
+        player.a(windowIndex, position);
+        player.a(mediaSource, false, false);
+        player.a(2);
+        player.a(new z.a_2() {
+
+            @Override
+            public void a(i_2 error) {
+            }
+
+            @Override
+            public void a(com.google.android.exoplayer2.source.z trackGroups,
+                          com.google.android.exoplayer2.j.h trackSelections) {
+            }
+
+            @Override
+            public void a(x parameters) {
+            }
+
+            @Override
+            public void a(boolean isLoading) {
+
+            }
+
+            @Override
+            public void a(boolean playWhenReady, int playbackState) {
+                // show the spinner while buffering
+                if (playbackState == 2) {
+                    progressbar.setVisibility(View.VISIBLE);
+                } else {
+                    progressbar.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+
+        // Each touch toggles between playing and paused and shows the play icon only while paused.
+        // Returning false leaves the touch unconsumed.
+        videoPlayer.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (player.a()) {
+                    player.a(false);
+                    imgPlayView.setVisibility(View.VISIBLE);
+                } else {
+                    player.a(true);
+                    imgPlayView.setVisibility(View.GONE);
+                }
+                return false;
+            }
+        });
+    }
+
+    @OnClick
+    public void onBtnBackClicked() {
+        onBackPressed();
+    }
+
+    @OnClick
+    public void onBtnCreateClicked() {
+        // Proceeds only when both showInterstitialWithDelay and checkStoragePermission return
+        // true.
+        if (showInterstitialWithDelay()) {
+            if (checkStoragePermission()) {
+                File zipFile = new File(videoDataUrl);
+                // replace removes every ".zip" in the name, e.g. "/sdcard/song.zip" gives folder
+                // "song".
+                String folderName = zipFile.getName().replace(".zip", "");
+                final File outputDir = new File(AppUtils.getHiddenDir("MBIT_VIDEO", this).getPath() + File.separator +
+                        folderName);
+                // Reuses the extracted folder only when both python.json and output.mp4 exist.
+                // Otherwise the zip is downloaded again.
+                if (outputDir.exists()) {
+                    File jsonCommandFile = new File(outputDir.getPath() + File.separator +
+                            "python.json");
+                    File outputVideo = new File(outputDir.getPath() + File.separator +
+                            "output.mp4");
+                    File dirFile = new File(outputDir.getPath());
+                    if (jsonCommandFile.exists() && outputVideo.exists() && dirFile.exists()) {
+                        if (readCommandFile(jsonCommandFile.getPath())) {
+                            Intent intent = new Intent(this, VideoMakerActivity.class);
+                            intent.putExtra("commandString", commandString);
+                            intent.putExtra("downloadedVideoURL", outputVideo.getPath());
+                            intent.putExtra("downloadedVideoDir", dirFile.getPath());
+                            intent.putExtra("videoName", videoName);
+                            startActivity(intent);
+                            finish();
+                        }
+                    } else {
+                        // loadFfmpegLibrary must run first, because getMissingPermissions shows
+                        // downloadDialog, which is created there.
+                        loadFfmpegLibrary();
+                        getMissingPermissions();
+                    }
+                } else {
+                    loadFfmpegLibrary();
+                    getMissingPermissions();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.videoplayer);
+        // Fields bound here are used by the lifecycle callbacks below, so binding must follow
+        // setContentView.
+        ButterKnife.a(this);
+
+        loadBannerAds();
+        instance = this;
+
+        videoUrl = getIntent().getStringExtra("videoURL");
+        videoName = getIntent().getStringExtra("videoName");
+        thumbnailUrl = getIntent().getStringExtra("thumbnailURL");
+        // videoDataUrl must be present, because new File(null) throws NullPointerException.
+        videoDataUrl = getIntent().getStringExtra("videoDataURL");
+
+        aa httpClient = new aa.a_2().C();
+        k client = k.a(httpClient);
+        downloader = new com.a.a.e.a_2()
+                .a(this)
+                .a(client)
+                .a(3)
+                .a();
+
+        // play the already extracted video when it is present
+        File zipFile = new File(videoDataUrl);
+        String folderName = zipFile.getName().replace(".zip", "");
+        final File outputDir = new File(AppUtils.getHiddenDir("MBIT_VIDEO", this).getPath() + File.separator +
+                folderName);
+        if (outputDir.exists()) {
+            File outputVideo = new File(outputDir.getPath() + File.separator +
+                    "output.mp4");
+            if (outputVideo.exists()) {
+                // The player is built later, in onStart or onResume, so this local path replaces
+                // the extra before playback begins.
+                videoUrl = outputVideo.getPath();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // All four lifecycle methods compare against the same threshold. For any value exactly one
+        // pair, pause/resume or start/stop, creates and releases the player.
+        if (ae.a <= 23) {
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hideSystemUi();
+        // The null check covers a resume after onStart has already built the player: it then is
+        // not built a second time.
+        if ((ae.a <= 23 || player == null)) {
+            initializePlayer();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (ae.a > 23) {
+            initializePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (ae.a > 23) {
+            releasePlayer();
+        }
+    }
+
+    /**
+     * Reads the whole file into commandString in 10-character chunks. Returns false and leaves
+     * commandString unchanged when the file cannot be opened or read.
+     */
+    public boolean readCommandFile(String fileName) {
+        try {
+            File commandFile = new File(fileName);
+            BufferedReader br = new BufferedReader(new FileReader(commandFile));
+            int maxSize = 10;
+            char[] mbuffer = new char[maxSize];
+            StringBuilder sb = new StringBuilder();
+            int count;
+            while ((count = br.read(mbuffer)) != -1) {
+                sb.append(mbuffer, 0, count);
+                mbuffer = new char[maxSize];
+            }
+            br.close();
+            commandString = sb.toString();
+            return true;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Builds the download dialog without showing it. It cannot be cancelled by touch or back, so
+     * only requestStoragePermission closes it.
+     */
+    public void loadFfmpegLibrary() {
+        downloadDialog = new Dialog(this);
+        downloadDialog.setContentView(R.layout.download_dialog);
+        downloadDialog.setCanceledOnTouchOutside(false);
+        downloadDialog.setCancelable(false);
+        downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        downloadProgressBar = (RoundedHorizontalProgressBar) downloadDialog.findViewById(R.id.rh_progress_bar);
+        progressText = (CustomTextViewMedium) downloadDialog.findViewById(R.id.txtProgress);
+
+    }
+
+    /**
+     * Shows the dialog and queues the download of videoDataUrl. loadFfmpegLibrary must have run
+     * before this call.
+     */
+    public void getMissingPermissions() {
+        downloadDialog.show();
+
+        f request = new f.a_2()
+                .a(videoDataUrl)
+                .a(new DownloadCallback())
+                .a(3)
+                .a(3L, TimeUnit.SECONDS)
+                .b(1L, TimeUnit.SECONDS)
+                .b(2)
+                .a();
+
+        downloader.a(request);
+    }
+
+
+    /**
+     * Download progress updates the dialog. On completion the zip is unpacked into the hidden
+     * MBIT_VIDEO folder and VideoMakerActivity is opened.
+     */
+    public class DownloadCallback extends com.a.a.a_2 {
+        @Override
+        public void a(int id, long downloadedBytes, long totalBytes) {
+            super.a(id, downloadedBytes, totalBytes);
+            // Whole percent, e.g. 512000 of 2048000 bytes gives 25. A totalBytes of 0 makes this
+            // long division throw ArithmeticException.
+            long progress = (downloadedBytes * 100) / totalBytes;
+            // The previous percent is passed as the start value before downloadProgress is
+            // overwritten.
+            downloadProgressBar.a(0, downloadProgress, (int) progress);
+            downloadProgress = (int) progress;
+            progressText.setText(progress + " %");
+            Log.e("DOWNLOAD_PROGRESS", progress + "");
+        }
+
+        @Override
+        public void a(int id, String path) {
+            super.a(id, path);
+            File folder = new File(path);
+            if (folder.exists()) {
+                File zipFile = new File(path);
+                File outputDir = AppUtils.getHiddenDir("MBIT_VIDEO", VideoPlayerActivity.this);
+                zipName = zipFile.getName().replace(".zip", "");
+                try {
+                    // The zip is deleted only when unzip succeeds. After a failure it stays on
+                    // disk.
+                    ZipExtractor.unzip(zipFile, outputDir);
+                    zipFile.delete();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                File outputFolder = AppUtils.getAppDir("MBIT_VIDEO", VideoPlayerActivity.this);
+                if (!outputFolder.exists()) {
+                    outputFolder.mkdirs();
+                }
+
+                StringBuilder sb = new StringBuilder();
+                // The files are expected under hidden/MBIT_VIDEO/<zip name>/, the same folder
+                // onBtnCreateClicked checks.
+                sb.append(outputDir.getPath()).append(File.separator).append(zipName).append(File.separator);
+
+                File jsonCommandFile = new File(sb.toString() + "python.json");
+                File outputVideo = new File(sb.toString() + "output.mp4");
+                File dirFile = new File(sb.toString());
+
+                // The dialog closes even when the files below are missing. In that case the screen
+                // stays open with no further action.
+                requestStoragePermission();
+                if (jsonCommandFile.exists() && outputVideo.exists() && dirFile.exists()) {
+                    if (readCommandFile(jsonCommandFile.getPath())) {
+                        Intent intent = new Intent(VideoPlayerActivity.this, VideoMakerActivity.class);
+                        intent.putExtra("commandString", commandString);
+                        intent.putExtra("downloadedVideoURL", outputVideo.getPath());
+                        intent.putExtra("downloadedVideoDir", dirFile.getPath());
+                        intent.putExtra("videoName", videoName);
+                        startActivity(intent);
+                        finish();
+                    }
+                }
+
+            }
+        }
+
+        @Override
+        public void a(int id, int responseCode, String errorMessage) {
+            super.a(id, responseCode, errorMessage);
+        }
+    }
+
+    public void requestStoragePermission() {
+        if (downloadDialog != null)
+            if (downloadDialog.isShowing())
+                downloadDialog.dismiss();
+    }
+}
