@@ -41,7 +41,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegLoadBinaryResponseHandler;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -162,26 +162,26 @@ public class AdShareActivity extends AppCompatActivity {
 
     private void loadFfmpegLibrary() {
         try {
-            ffmpegLoader.loadBinary(new k() {
+            ffmpegLoader.loadBinary(new FFmpegLoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onStart() {
                     Log.e("BaseActivity", "onStart: ");
 
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                     Log.e("BaseActivity", "onFinish: ");
 
                 }
 
                 @Override
-                public void c() {
+                public void onFailure() {
                     Log.e("BaseActivity", "onFailure: ");
                 }
 
                 @Override
-                public void d() {
+                public void onSuccess() {
                     Log.e("BaseActivity", "onSuccess: ");
                 }
             });
@@ -420,7 +420,7 @@ public class AdShareActivity extends AppCompatActivity {
         preferences = new PrefsManager(this);
         // The stored value goes through takeEvenIndexChars and then everyThirdChar, in that order,
         // before it is used as the base URL.
-        repository = RetrofitClient.getRetrofit(AppUtils.everyThirdChar( AppConfig.takeEvenIndexChars(preferences.getString(AppConfig.baseUrlKey)))).a(VideoService.class);
+        repository = RetrofitClient.getRetrofit(AppUtils.everyThirdChar( AppConfig.takeEvenIndexChars(preferences.getString(AppConfig.baseUrlKey)))).create(VideoService.class);
         ffmpegLoader = FFmpeg.getInstance(AdShareActivity.this);
 
         // If the device is unsupported, the exception is only logged and the activity continues
@@ -501,7 +501,7 @@ public class AdShareActivity extends AppCompatActivity {
 
     public void loadGoogleBannerAd() {
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().b(getResources().getString(R.string.google_test_id)).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(getResources().getString(R.string.google_test_id)).build();
         adView.loadAd(adRequest);
         // The turn flips back toward Facebook for the next type-0 call, again whether or not this
         // load succeeds.
@@ -509,7 +509,7 @@ public class AdShareActivity extends AppCompatActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.e("BaseActivity", "onAdLoaded: ");
                 adView.setVisibility(View.VISIBLE);
             }
@@ -521,19 +521,19 @@ public class AdShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
             }
         });
     }
@@ -559,7 +559,7 @@ public class AdShareActivity extends AppCompatActivity {
         // Each branch calls getRandomAdType separately, so the Facebook branch needs its own draw
         // of 0 as well as the first draw being non-zero. With priority 3, each draw is 0 with
         // probability 1/3.
-        if (getRandomAdType() == 0 && !adShown && googleInterstitialAd != null && googleInterstitialAd.a()) {
+        if (getRandomAdType() == 0 && !adShown && googleInterstitialAd != null && googleInterstitialAd.isLoaded()) {
             showLoadingDialog(AdShareActivity.this);
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -567,7 +567,7 @@ public class AdShareActivity extends AppCompatActivity {
                 public void run() {
                     dismissAdDialog();
 
-                    googleInterstitialAd.b();
+                    googleInterstitialAd.show();
                     // adShown is set only when the delayed runnable runs. It stays true until
                     // setAdShown(false) or loadBannerAds resets it.
                     adShown = true;
@@ -594,12 +594,12 @@ public class AdShareActivity extends AppCompatActivity {
     public void loadGoogleInterstitial() {
         googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         googleInterstitialAd.setAdUnitId(getResources().getString(R.string.google_fullscreen));
-        googleInterstitialAd.loadAd(new AdRequest.Builder().b(getResources().getString(R.string.google_test_id)).build());
+        googleInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice(getResources().getString(R.string.google_test_id)).build());
 
         googleInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("BaseActivity", "onAdLoaded:Google ");
             }
 
@@ -622,8 +622,8 @@ public class AdShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Same reload mapping as onAdFailedToLoad.
                 if (preferences.getInt(AppConfig.fullscreenTypeKey, 0) != 0) {
                     if (preferences.getInt(AppConfig.fullscreenTypeKey, 0) == 1) {

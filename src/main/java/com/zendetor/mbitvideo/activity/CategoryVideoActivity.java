@@ -18,18 +18,20 @@ import com.zendetor.mbitvideo.callback.SelectionCallback;
 import com.zendetor.mbitvideo.control.CustomTextViewMedium;
 import com.zendetor.mbitvideo.model.AllData;
 import com.zendetor.mbitvideo.model.Template;
-import com.zendetor.mbitvideo.storage.AppConstants;
+import com.zendetor.mbitvideo.storage.AppConfig;
 import com.zendetor.mbitvideo.storage.AppUtils;
-import com.zendetor.mbitvideo.storage.SpacingDecoration;
+import com.zendetor.mbitvideo.storage.GridSpacingDecoration;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CategoryVideoActivity extends BaseActivity {
-    @BindView
+public class CategoryVideoActivity extends AdShareActivity {
+    @BindView(R.id.btnBack)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.txtTitle)
     CustomTextViewMedium txtTitle;
     private VideoListAdapter adapter;
 
@@ -39,19 +41,19 @@ public class CategoryVideoActivity extends BaseActivity {
      * contents.
      */
     public void loadTemplates(int categoryId) {
-        AppUtils.showLoading(this);
-        ApiService.getCategoryTemplates(l.a(AppConstants.apiKey), String.valueOf(categoryId), "1").a(new d.d_2<AllData>() {
+        AppUtils.showProgressDialog(this);
+        repository.getCatTemplates(preferences.getString(AppConfig.sortKey), String.valueOf(categoryId), "1").enqueue(new Callback<AllData>() {
             @TargetApi(26)
-            public void a(d.b_2<AllData> call, l<AllData> response) {
-                if (!(response.a() == null || !((AllData) response.a()).getStatus() || ((AllData) response.a()).getData() == null || ((AllData) response.a()).getData().getTemplates() == null || ((AllData) response.a()).getData().getTemplates().size() <= 0)) {
-                    CategoryVideoActivity.this.adapter.setTemplates(((AllData) response.a()).getData().getTemplates());
+            public void onResponse(Call<AllData> call, Response<AllData> response) {
+                if (!(response.body() == null || !(response.body()).getStatus() || (response.body()).getData() == null || (response.body()).getData().getTemplates() == null || (response.body()).getData().getTemplates().size() <= 0)) {
+                    CategoryVideoActivity.this.adapter.setTemplates((response.body()).getData().getTemplates());
                 }
-                AppUtils.hideLoading();
+                AppUtils.dismissProgressDialog();
             }
 
-            public void a(d.b_2<AllData> call, Throwable th) {
+            public void onFailure(Call<AllData> call, Throwable th) {
                 Log.e("CategoryVideoActivity", "onFailure: " + th.getMessage());
-                AppUtils.hideLoading();
+                AppUtils.dismissProgressDialog();
             }
         });
     }
@@ -60,14 +62,14 @@ public class CategoryVideoActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.category_video);
-        ButterKnife.a(this);
-        setupActivity();
+        ButterKnife.bind(this);
+        loadBannerAds();
         // Creates the adapter, so it must run before loadTemplates, whose response handler writes
         // to it.
         loadFfmpegLibrary();
-        this.txtTitle.setText(getIntent().getStringExtra(AppUtils.EXTRA_TITLE));
+        this.txtTitle.setText(getIntent().getStringExtra(AppUtils.categoryNameKey));
         // The category id defaults to 1 when the extra is missing.
-        loadTemplates(getIntent().getIntExtra(AppUtils.EXTRA_CATEGORY_ID, 1));
+        loadTemplates(getIntent().getIntExtra(AppUtils.categoryIdKey, 1));
     }
 
     @OnClick
@@ -83,7 +85,7 @@ public class CategoryVideoActivity extends BaseActivity {
     public void loadFfmpegLibrary() {
         this.adapter = new VideoListAdapter(this);
         this.recyclerView.setLayoutManager(this.staggeredLayoutManager);
-        this.recyclerView.a(new SpacingDecoration(10));
+        this.recyclerView.addItemDecoration(new GridSpacingDecoration(10));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setItemClickListener(new SelectionCallback<Boolean, Template, Integer>() {
             public void onSelected(Boolean selected, Template template, Integer position) {

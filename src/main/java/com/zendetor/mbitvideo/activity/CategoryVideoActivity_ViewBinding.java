@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mbit.particle.lyrical.R;
 import com.zendetor.mbitvideo.control.CustomTextViewMedium;
@@ -20,18 +21,32 @@ public class CategoryVideoActivity_ViewBinding implements Unbinder {
 
     public CategoryVideoActivity_ViewBinding(CategoryVideoActivity categoryVideoActivity, View view) {
         this.target = categoryVideoActivity;
-        View backButton = b_2.a(view, (int) R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-        categoryVideoActivity.btnBack = (ImageView) b_2.b(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, (int) R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        categoryVideoActivity.btnBack = (ImageView) Utils.castView(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
         // The back button view is also kept in viewBtnBack.
         this.viewBtnBack = backButton;
-        backButton.setOnClickListener(new butterknife.a.a_2() {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             
-            public void a(View view) {
+            public void doClick(View view) {
                 categoryVideoActivity.onViewClicked();
             }
         });
         // These fields must be set before onCreate's setup code touches them.
-        categoryVideoActivity.recyclerView = (RecyclerView) b_2.a(view, (int) R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        categoryVideoActivity.txtTitle = (CustomTextViewMedium) b_2.a(view, (int) R.id.txtTitle, "field 'txtTitle'", CustomTextViewMedium.class);
+        categoryVideoActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, (int) R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        categoryVideoActivity.txtTitle = (CustomTextViewMedium) Utils.findRequiredViewAsType(view, (int) R.id.txtTitle, "field 'txtTitle'", CustomTextViewMedium.class);
+    }
+
+    @Override
+    public void unbind() {
+        CategoryVideoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.recyclerView = null;
+        target.txtTitle = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
     }
 }

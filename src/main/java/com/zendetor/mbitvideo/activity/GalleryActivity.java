@@ -18,7 +18,7 @@ import com.mbit.particle.lyrical.R;
 import com.zendetor.mbitvideo.adapter.GalleryAlbumAdapter;
 import com.zendetor.mbitvideo.adapter.ImageAdapter;
 import com.zendetor.mbitvideo.callback.SelectionCallback;
-import com.zendetor.mbitvideo.storage.AlbumLoader;
+import com.zendetor.mbitvideo.storage.GalleryScanner;
 import com.zendetor.mbitvideo.storage.AppUtils;
 import com.zendetor.mbitvideo.storage.MediaPathHelper;
 import com.zendetor.mbitvideo.model.AlbumFolder;
@@ -26,17 +26,17 @@ import com.zendetor.mbitvideo.model.AlbumFolder;
 import java.io.File;
 import java.util.ArrayList;
 
-public class GalleryActivity extends BaseActivity {
+public class GalleryActivity extends AdShareActivity {
     /**
      * Set in onCreate so ImageCropperActivity can finish this screen after a crop.
      */
     public static GalleryActivity instance;
     private GalleryAlbumAdapter albumAdapter;
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.categoryrecyclerview)
     RecyclerView categoryrecyclerview;
-    @BindView
+    @BindView(R.id.galleryrecyclerView)
     RecyclerView galleryrecyclerView;
     private Handler handler = new Handler();
     private ImageAdapter imageAdapter;
@@ -54,9 +54,9 @@ public class GalleryActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.gallery);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         instance = this;
-        setupActivity();
+        loadBannerAds();
         // Must be read before loadFfmpegLibrary, because the ImageAdapter is constructed with this
         // directory.
         this.downloadedVideoDir = getIntent().getStringExtra("downloadedVideoDir");
@@ -72,7 +72,7 @@ public class GalleryActivity extends BaseActivity {
 
     public void loadFfmpegLibrary() {
         // Albums are loaded synchronously on the calling thread.
-        this.albumFolders = new AlbumLoader().getAlbumFolders(this);
+        this.albumFolders = new GalleryScanner().getImageFolders(this);
         this.albumAdapter = new GalleryAlbumAdapter(this);
         this.categoryrecyclerview.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.categoryrecyclerview.setHasFixedSize(true);
@@ -108,7 +108,7 @@ public class GalleryActivity extends BaseActivity {
                         // The bitmap goes through the static previewBitmap, which
                         // ImageCropperActivity reads in onCreate, so it must be set before
                         // startActivity.
-                        MediaPathHelper.previewBitmap = AppUtils.loadBitmap(file.getPath());
+                        MediaPathHelper.previewBitmap = AppUtils.loadScaledBitmap(file.getPath());
                         if (MediaPathHelper.previewBitmap != null) {
                             Intent intent=new Intent(GalleryActivity.this, ImageCropperActivity.class);
                             intent.putExtra("downloadedVideoDir",dir);

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mbit.particle.lyrical.R;
 
@@ -20,18 +21,32 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     
     public GalleryActivity_ViewBinding(GalleryActivity galleryActivity, View view) {
         this.target = galleryActivity;
-        View backButton = b_2.a(view, (int) R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
-        galleryActivity.btnBack = (ImageView) b_2.b(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, (int) R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
+        galleryActivity.btnBack = (ImageView) Utils.castView(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
         // The back button view is also kept in viewBtnBack.
         this.viewBtnBack = backButton;
-        backButton.setOnClickListener(new butterknife.a.a_2() {
-            public void a(View view) {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 galleryActivity.onBtnBackClicked();
             }
         });
         // The category list and the gallery grid must be bound before onCreate builds adapters on
         // them.
-        galleryActivity.categoryrecyclerview = (RecyclerView) b_2.a(view, (int) R.id.categoryrecyclerview, "field 'categoryrecyclerview'", RecyclerView.class);
-        galleryActivity.galleryrecyclerView = (RecyclerView) b_2.a(view, (int) R.id.galleryrecyclerView, "field 'galleryrecyclerView'", RecyclerView.class);
+        galleryActivity.categoryrecyclerview = (RecyclerView) Utils.findRequiredViewAsType(view, (int) R.id.categoryrecyclerview, "field 'categoryrecyclerview'", RecyclerView.class);
+        galleryActivity.galleryrecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, (int) R.id.galleryrecyclerView, "field 'galleryrecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GalleryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.categoryrecyclerview = null;
+        target.galleryrecyclerView = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
     }
 }

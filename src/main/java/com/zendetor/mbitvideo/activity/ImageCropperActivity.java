@@ -22,13 +22,13 @@ import com.zendetor.mbitvideo.storage.MediaPathHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class ImageCropperActivity extends BaseActivity {
+public class ImageCropperActivity extends AdShareActivity {
     public static ImageCropperActivity instance;
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.btnCrop)
     ImageView btnCrop;
-    @BindView
+    @BindView(R.id.cropimage)
     CropImageView cropimage;
     private String videoDir;
     private int rotation=0;
@@ -117,8 +117,8 @@ public class ImageCropperActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.imagecrop);
-        ButterKnife.a((Activity) this);
-        setupActivity();
+        ButterKnife.bind((Activity) this);
+        loadBannerAds();
         instance = this;
         videoDir=getIntent().getStringExtra("downloadedVideoDir");
         // previewBitmap must have been set by GalleryActivity before this launch; no bar height is
@@ -127,16 +127,16 @@ public class ImageCropperActivity extends BaseActivity {
         cropimage.setImageBitmap(sourceBitmap);
         cropimage.setFixedAspectRatio(true);
         // Only "p", "l" and "s" pass a pair below; any other value passes none.
-        if(AppUtils.aspectRatio.equals("p")) {
-            cropimage.a(2, 3);
-        } else if(AppUtils.aspectRatio.equals("l")) {
-            cropimage.a(16, 9);
-        } else if(AppUtils.aspectRatio.equals("s")) {
-            cropimage.a(1, 1);
+        if(AppUtils.orientationKey.equals("p")) {
+            cropimage.setAspectRatio(2, 3);
+        } else if(AppUtils.orientationKey.equals("l")) {
+            cropimage.setAspectRatio(16, 9);
+        } else if(AppUtils.orientationKey.equals("s")) {
+            cropimage.setAspectRatio(1, 1);
         }
 
 
-        cropimage.a(rotation);
+        cropimage.rotateImage(rotation);
     }
 
 

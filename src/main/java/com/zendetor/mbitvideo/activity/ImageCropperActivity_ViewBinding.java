@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.edmodo.cropper.CropImageView;
 import com.mbit.particle.lyrical.R;
@@ -23,24 +24,40 @@ public class ImageCropperActivity_ViewBinding implements Unbinder {
         this.target = imageCropperActivity;
         // The ids bound here must match the ones onViewClicked compares against, or a tap falls
         // into the wrong branch.
-        View backButton = b_2.a(view, (int) R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-        imageCropperActivity.btnBack = (ImageView) b_2.b(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, (int) R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        imageCropperActivity.btnBack = (ImageView) Utils.castView(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
         this.viewBtnBack = backButton;
-        backButton.setOnClickListener(new butterknife.a.a_2() {
-            public void a(View view) {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 imageCropperActivity.onViewClicked(view);
             }
         });
-        View cropButton = b_2.a(view, (int) R.id.btnCrop, "field 'btnCrop' and method 'onViewClicked'");
-        imageCropperActivity.btnCrop = (ImageView) b_2.b(cropButton, (int) R.id.btnCrop, "field 'btnCrop'", ImageView.class);
+        View cropButton = Utils.findRequiredView(view, (int) R.id.btnCrop, "field 'btnCrop' and method 'onViewClicked'");
+        imageCropperActivity.btnCrop = (ImageView) Utils.castView(cropButton, (int) R.id.btnCrop, "field 'btnCrop'", ImageView.class);
         // The crop button view is also kept in viewBtnCrop.
         this.viewBtnCrop = cropButton;
-        cropButton.setOnClickListener(new butterknife.a.a_2() {
-            public void a(View view) {
+        cropButton.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 imageCropperActivity.onViewClicked(view);
             }
         });
         // cropimage must be bound before onCreate sets its bitmap.
-        imageCropperActivity.cropimage = (CropImageView) b_2.a(view, (int) R.id.cropimage, "field 'cropimage'", CropImageView.class);
+        imageCropperActivity.cropimage = (CropImageView) Utils.findRequiredViewAsType(view, (int) R.id.cropimage, "field 'cropimage'", CropImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ImageCropperActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.btnCrop = null;
+        target.cropimage = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
+        viewBtnCrop.setOnClickListener(null);
+        viewBtnCrop = null;
     }
 }

@@ -33,7 +33,9 @@ import com.zendetor.mbitvideo.storage.AppConfig;
 import com.zendetor.mbitvideo.storage.AppUtils;
 import com.zendetor.mbitvideo.storage.GridSpacingDecoration;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -69,24 +71,24 @@ public class MainActivity extends AdShareActivity {
      * drawer item click, so picking an item also closes the drawer.
      */
     private void toggleDrawer() {
-        if (drawerLayout.g(Gravity.LEFT))
-            drawerLayout.f(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT))
+            drawerLayout.closeDrawer(Gravity.LEFT);
         else
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     private void setupDrawer() {
         drawerAdapter = new DrawerMenuAdapter(this);
         drawerMenu.setLayoutManager(new LinearLayoutManager(this));
         drawerMenu.setAdapter(drawerAdapter);
-        androidx.appcompat.app.b_2 toggle;
-        toggle = new androidx.appcompat.app.b_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle;
+        toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         // Indexes 1 to 4 open My Work, share the app, rate the app, or open the privacy page. Any
         // other index starts nothing but still toggles the drawer.
@@ -118,13 +120,13 @@ public class MainActivity extends AdShareActivity {
      * on screen.
      */
     public void loadTemplates(final int categoryId) {
-        final d.b_2<AllData> call = repository.a(l.a(AppConfig.sortKey), String.valueOf(categoryId), "1");
-        call.a(new d.d_2<AllData>() {
+        final Call<AllData> call = repository.getCatTemplates(preferences.getString(AppConfig.sortKey), String.valueOf(categoryId), "1");
+        call.enqueue(new Callback<AllData>() {
             @TargetApi(Build.VERSION_CODES.O)
             @Override
-            public void a(d.b_2<AllData> call, l<AllData> response) {
-                if (response.a() != null && response.a().getStatus() && response.a().getData() != null && response.a().getData().getTemplates() != null && response.a().getData().getTemplates().size() > 0) {
-                    videoListAdapter.setTemplates(response.a().getData().getTemplates());
+            public void onResponse(Call<AllData> call, Response<AllData> response) {
+                if (response.body() != null && response.body().getStatus() && response.body().getData() != null && response.body().getData().getTemplates() != null && response.body().getData().getTemplates().size() > 0) {
+                    videoListAdapter.setTemplates(response.body().getData().getTemplates());
                 }
                 // This closes the progress dialog that loadCategories opened. The success path of
                 // loadCategories leaves the dismissal to this request.
@@ -132,7 +134,7 @@ public class MainActivity extends AdShareActivity {
             }
 
             @Override
-            public void a(d.b_2<AllData> call, Throwable t) {
+            public void onFailure(Call<AllData> call, Throwable t) {
                 Log.e("MainActivity", "onFailure: " + t.getMessage());
                 AppUtils.dismissProgressDialog();
             }
@@ -146,13 +148,13 @@ public class MainActivity extends AdShareActivity {
      */
     public void loadCategories(String sort) {
         AppUtils.showProgressDialog(MainActivity.this);
-        d.b_2<AllData> call = repository.a(sort);
-        call.a(new d.d_2<AllData>() {
+        Call<AllData> call = repository.getVideos(sort);
+        call.enqueue(new Callback<AllData>() {
             @TargetApi(Build.VERSION_CODES.O)
             @Override
-            public void a(d.b_2<AllData> call, l<AllData> response) {
-                if (response.a() != null && response.a().getStatus() && response.a().getData() != null && response.a().getData().getCategories() != null && response.a().getData().getCategories().size() > 0) {
-                    categories = new ArrayList<>(response.a().getData().getCategories());
+            public void onResponse(Call<AllData> call, Response<AllData> response) {
+                if (response.body() != null && response.body().getStatus() && response.body().getData() != null && response.body().getData().getCategories() != null && response.body().getData().getCategories().size() > 0) {
+                    categories = new ArrayList<>(response.body().getData().getCategories());
                     categoryAdapter.setCategories(categories);
                     // The size check above guarantees get(0) exists. Only the first category's
                     // templates appear on the home list.
@@ -161,7 +163,7 @@ public class MainActivity extends AdShareActivity {
             }
 
             @Override
-            public void a(d.b_2<AllData> call, Throwable t) {
+            public void onFailure(Call<AllData> call, Throwable t) {
                 Log.e("MainActivity", "onFailure: " + t.getMessage());
                 Toast.makeText(getApplicationContext(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                 AppUtils.dismissProgressDialog();
@@ -186,15 +188,15 @@ public class MainActivity extends AdShareActivity {
 
         // Views must be bound before loadFfmpegLibrary below, because it touches every
         // RecyclerView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         instance = this;
 
         if (isNetworkConnected(getApplicationContext())) {
             // A stored type of 0 or 1 preloads the Google interstitial and 2 the Facebook one. Any
             // other value, or no network, preloads none. Banners load in every case.
-            if (l.a(AppConfig.fullscreenTypeKey, 0) == 0 || l.a(AppConfig.fullscreenTypeKey, 0) == 1) {
+            if (preferences.getInt(AppConfig.fullscreenTypeKey, 0) == 0 || preferences.getInt(AppConfig.fullscreenTypeKey, 0) == 1) {
                 loadGoogleInterstitial();
-            } else if (l.a(AppConfig.fullscreenTypeKey, 0) == 2) {
+            } else if (preferences.getInt(AppConfig.fullscreenTypeKey, 0) == 2) {
                 loadFacebookInterstitial();
             }
         }
@@ -234,7 +236,7 @@ public class MainActivity extends AdShareActivity {
         // Must run before loadCategories, because a category response ends in
         // videoListAdapter.setTemplates, and that adapter is created here.
         getMissingPermissions();
-        loadCategories(l.a(AppConfig.sortKey));
+        loadCategories(preferences.getString(AppConfig.sortKey));
         setupDrawer();
     }
 
@@ -245,7 +247,7 @@ public class MainActivity extends AdShareActivity {
     public void getMissingPermissions() {
         videoListAdapter = new VideoListAdapter(this);
         recyclerView.setLayoutManager(staggeredLayoutManager);
-        recyclerView.a(new GridSpacingDecoration(10));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(10));
         recyclerView.setAdapter(videoListAdapter);
         videoListAdapter.setItemClickListener(new SelectionCallback<Boolean, Template, Integer>() {
             @Override
@@ -286,7 +288,7 @@ public class MainActivity extends AdShareActivity {
         });
         // The rate button is made visible only when the stored flag is true. Otherwise it keeps
         // the visibility set by the layout.
-        if (l.a(AppConfig.showRateDialogKey, false))
+        if (preferences.getBoolean(AppConfig.showRateDialogKey, false))
             btnRate.setVisibility(View.VISIBLE);
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override

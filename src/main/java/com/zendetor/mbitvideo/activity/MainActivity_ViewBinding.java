@@ -7,7 +7,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mbit.particle.lyrical.R;
 
@@ -24,20 +25,36 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.btnMenu, "field 'btnMenu' and method 'onViewClicked'");
-        target.btnMenu = b_2.b(view, R.id.btnMenu, "field 'btnMenu'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnMenu, "field 'btnMenu' and method 'onViewClicked'");
+        target.btnMenu = Utils.castView(view, R.id.btnMenu, "field 'btnMenu'", ImageView.class);
         viewBtnMenu = view;
         // A tap on btnMenu goes to onViewClicked, which toggles the drawer. viewBtnMenu keeps a
         // reference to the clicked view.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.recyclerview = b_2.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.drawerMenu = b_2.a(source, R.id.drawerMenu, "field 'drawerMenu'", RecyclerView.class);
-        target.drawerLayout = b_2.a(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.drawerMenu = Utils.findRequiredViewAsType(source, R.id.drawerMenu, "field 'drawerMenu'", RecyclerView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnMenu = null;
+        target.recyclerview = null;
+        target.recyclerView = null;
+        target.drawerMenu = null;
+        target.drawerLayout = null;
+
+        viewBtnMenu.setOnClickListener(null);
+        viewBtnMenu = null;
     }
 }

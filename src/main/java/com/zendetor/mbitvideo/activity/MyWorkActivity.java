@@ -35,7 +35,7 @@ public class MyWorkActivity extends AdShareActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.work);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         instance = this;
 
         loadBannerAds();
@@ -53,7 +53,7 @@ public class MyWorkActivity extends AdShareActivity {
     public void loadFfmpegLibrary() {
         MyWorkListAdapter workListAdapter = new MyWorkListAdapter(this);
         recyclerView.setLayoutManager(staggeredLayoutManager);
-        recyclerView.a(new GridSpacingDecoration(10));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(10));
         recyclerView.setAdapter(workListAdapter);
         // Files are read once, when the list is built. Videos saved later appear only after the
         // activity is recreated.

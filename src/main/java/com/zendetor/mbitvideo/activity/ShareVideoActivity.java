@@ -8,12 +8,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.ae;
-import com.google.android.exoplayer2.source.h;
-import com.google.android.exoplayer2.source.o;
-import com.google.android.exoplayer2.source.r;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.mbit.particle.lyrical.R;
 
@@ -41,7 +43,7 @@ public class ShareVideoActivity extends AdShareActivity {
      * playWhenReady, windowIndex and playbackPosition survive a release, so a rebuilt player
      * resumes from the same state.
      */
-    private ag player;
+    private SimpleExoPlayer player;
     private boolean playWhenReady = true;
     private int windowIndex = 0;
     private long playbackPosition = 0;
@@ -51,13 +53,13 @@ public class ShareVideoActivity extends AdShareActivity {
      * Builds two sources in order, first from uri, then from videoPath. The only caller passes
      * videoPath, so both entries point to the same file.
      */
-    private o buildMediaSource(Uri uri) {
-        com.google.android.exoplayer2.k.o dataSourceFactory = new com.google.android.exoplayer2.k.o(this, "exoplayer-codelab");
-        r msi1, msi2;
-        r.a_2 pmsf = new r.a_2(dataSourceFactory);
-        msi1 = pmsf.a(uri);
-        msi2 = pmsf.a(Uri.parse(videoPath));
-        return new h(new o[]{msi1, msi2});
+    private MediaSource buildMediaSource(Uri uri) {
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer-codelab");
+        ProgressiveMediaSource msi1, msi2;
+        ProgressiveMediaSource.Factory pmsf = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        msi1 = pmsf.createMediaSource(MediaItem.fromUri(uri));
+        msi2 = pmsf.createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
+        return new ConcatenatingMediaSource(new MediaSource[]{msi1, msi2});
     }
 
     /**
@@ -65,13 +67,14 @@ public class ShareVideoActivity extends AdShareActivity {
      * getMissingPermissions, which the lifecycle callbacks pair with this method.
      */
     private void loadFfmpegLibrary() {
-        player = k_2.a(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
-        o mediaSource = buildMediaSource(Uri.parse(videoPath));
-        player.a(playWhenReady);
-        player.a(windowIndex, playbackPosition);
-        player.a(mediaSource, false, false);
-        player.a(2);
+        MediaSource mediaSource = buildMediaSource(Uri.parse(videoPath));
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex, playbackPosition);
+        player.setMediaSource(mediaSource, false);
+        player.prepare();
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
     }
 
     /**
@@ -80,10 +83,10 @@ public class ShareVideoActivity extends AdShareActivity {
      */
     private void getMissingPermissions() {
         if (player != null) {
-            playbackPosition = player.v();
-            windowIndex = player.t();
-            playWhenReady = player.n();
-            player.r();
+            playbackPosition = player.getCurrentPosition();
+            windowIndex = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
         }
     }
@@ -132,7 +135,7 @@ public class ShareVideoActivity extends AdShareActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         loadBannerAds();
 
         // Read after binding. Playback starts only later, in onStart or onResume.
@@ -148,7 +151,7 @@ public class ShareVideoActivity extends AdShareActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (ae.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             getMissingPermissions();
         }
     }
@@ -158,7 +161,7 @@ public class ShareVideoActivity extends AdShareActivity {
         super.onResume();
         // On the later branch, onStart normally builds the player already. The null check rebuilds
         // it only if it has been released.
-        if (ae.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             loadFfmpegLibrary();
         }
     }
@@ -166,7 +169,7 @@ public class ShareVideoActivity extends AdShareActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (ae.a > 23) {
+        if (Util.SDK_INT > 23) {
             loadFfmpegLibrary();
         }
     }
@@ -174,7 +177,7 @@ public class ShareVideoActivity extends AdShareActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (ae.a > 23) {
+        if (Util.SDK_INT > 23) {
             getMissingPermissions();
         }
     }

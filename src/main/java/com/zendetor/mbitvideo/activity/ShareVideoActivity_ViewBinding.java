@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.mbit.particle.lyrical.R;
@@ -27,65 +28,93 @@ public class ShareVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
-        target.btnBack = b_2.b(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
         viewBtnBack = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnBackClicked();
             }
         });
         // playerView is bound without a click listener. Playback controls come from the player
         // attached to it.
-        target.playerView = b_2.a(source, R.id.playerView, "field 'playerView'", PlayerView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
         // The WhatsApp, Facebook, Instagram, Twitter and generic share taps each reach a handler
         // that first calls showInterstitialWithDelay and shares videoPath only when it returns
         // true.
-        view = b_2.a(source, R.id.btnShareWhatsApp, "field 'btnShareWhatsApp' and method 'onBtnShareWhatsAppClicked'");
-        target.btnShareWhatsApp = b_2.b(view, R.id.btnShareWhatsApp, "field 'btnShareWhatsApp'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnShareWhatsApp, "field 'btnShareWhatsApp' and method 'onBtnShareWhatsAppClicked'");
+        target.btnShareWhatsApp = Utils.castView(view, R.id.btnShareWhatsApp, "field 'btnShareWhatsApp'", ImageView.class);
         viewBtnShareWhatsApp = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnShareWhatsAppClicked();
             }
         });
-        view = b_2.a(source, R.id.btnShareFacebook, "field 'btnShareFacebook' and method 'onBtnShareFacebookClicked'");
-        target.btnShareFacebook = b_2.b(view, R.id.btnShareFacebook, "field 'btnShareFacebook'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnShareFacebook, "field 'btnShareFacebook' and method 'onBtnShareFacebookClicked'");
+        target.btnShareFacebook = Utils.castView(view, R.id.btnShareFacebook, "field 'btnShareFacebook'", ImageView.class);
         viewBtnShareFacebook = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnShareFacebookClicked();
             }
         });
-        view = b_2.a(source, R.id.btnShareInstagram, "field 'btnShareInstagram' and method 'onBtnShareInstagramClicked'");
-        target.btnShareInstagram = b_2.b(view, R.id.btnShareInstagram, "field 'btnShareInstagram'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnShareInstagram, "field 'btnShareInstagram' and method 'onBtnShareInstagramClicked'");
+        target.btnShareInstagram = Utils.castView(view, R.id.btnShareInstagram, "field 'btnShareInstagram'", ImageView.class);
         viewBtnShareInstagram = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnShareInstagramClicked();
             }
         });
-        view = b_2.a(source, R.id.btnShareTwitter, "field 'btnShareTwitter' and method 'onBtnShareTwitterClicked'");
-        target.btnShareTwitter = b_2.b(view, R.id.btnShareTwitter, "field 'btnShareTwitter'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnShareTwitter, "field 'btnShareTwitter' and method 'onBtnShareTwitterClicked'");
+        target.btnShareTwitter = Utils.castView(view, R.id.btnShareTwitter, "field 'btnShareTwitter'", ImageView.class);
         viewBtnShareTwitter = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnShareTwitterClicked();
             }
         });
-        view = b_2.a(source, R.id.btnShareShare, "field 'btnShareShare' and method 'onBtnShareShareClicked'");
-        target.btnShareShare = b_2.b(view, R.id.btnShareShare, "field 'btnShareShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnShareShare, "field 'btnShareShare' and method 'onBtnShareShareClicked'");
+        target.btnShareShare = Utils.castView(view, R.id.btnShareShare, "field 'btnShareShare'", ImageView.class);
         viewBtnShareShare = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnShareShareClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ShareVideoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.playerView = null;
+        target.btnShareWhatsApp = null;
+        target.btnShareFacebook = null;
+        target.btnShareInstagram = null;
+        target.btnShareTwitter = null;
+        target.btnShareShare = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
+        viewBtnShareInstagram.setOnClickListener(null);
+        viewBtnShareInstagram = null;
+        viewBtnShareFacebook.setOnClickListener(null);
+        viewBtnShareFacebook = null;
+        viewBtnShareWhatsApp.setOnClickListener(null);
+        viewBtnShareWhatsApp = null;
+        viewBtnShareTwitter.setOnClickListener(null);
+        viewBtnShareTwitter = null;
+        viewBtnShareShare.setOnClickListener(null);
+        viewBtnShareShare = null;
     }
 }

@@ -23,13 +23,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.hiteshsondhi88.libffmpeg.d_2;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.ae;
-import com.google.android.exoplayer2.source.h;
-import com.google.android.exoplayer2.source.o;
-import com.google.android.exoplayer2.source.r;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.mbit.particle.lyrical.R;
 import com.zendetor.mbitvideo.callback.SelectionCallback;
@@ -69,7 +72,7 @@ public class VideoMakerActivity extends AdShareActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private ag player;
+    private SimpleExoPlayer player;
     private ImageSelectionAdapter adapter;
 
     private String videoName;
@@ -132,18 +135,18 @@ public class VideoMakerActivity extends AdShareActivity {
      * Only ever called with Uri.parse(videoUrl), so both sources point at the same downloaded
      * video.
      */
-    private o buildMediaSource(Uri uri) {
-        com.google.android.exoplayer2.k.o dataSourceFactory =
-                new com.google.android.exoplayer2.k.o(this, "exoplayer-codelab");
+    private MediaSource buildMediaSource(Uri uri) {
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(this, "exoplayer-codelab");
 
-        r.a_2 mediaSourceFactory = new r.a_2(dataSourceFactory);
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 
-        r firstSource = mediaSourceFactory.a(uri);
+        ProgressiveMediaSource firstSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
 
-        r secondSource = mediaSourceFactory.a(Uri.parse(videoUrl));
+        ProgressiveMediaSource secondSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
 
         // Both sources are joined and played one after the other.
-        return new h(new o[]{firstSource, secondSource});
+        return new ConcatenatingMediaSource(new MediaSource[]{firstSource, secondSource});
     }
 
     /**
@@ -359,31 +362,32 @@ public class VideoMakerActivity extends AdShareActivity {
      * flag. durationMs is the divisor used for render progress.
      */
     private void initializePlayer() {
-        player = k_2.a(this);
+        player = new SimpleExoPlayer.Builder(this).build();
 
         playerView.setPlayer(player);
 
         Uri uri = Uri.parse(videoUrl);
-        o mediaSource = buildMediaSource(uri);
+        MediaSource mediaSource = buildMediaSource(uri);
         durationMs = AppUtils.getVideoDuration(this, uri);
 
-        player.a(playWhenReady);
-        player.a(windowIndex, playbackPosition);
-        player.a(mediaSource, false, false);
-        player.a(2);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex, playbackPosition);
+        player.setMediaSource(mediaSource, false);
+        player.prepare();
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
         // Tapping the video toggles between playing and paused.
         playerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (player.a())
+                if (player.getPlayWhenReady())
                 {
-                    player.a(false);
+                    player.setPlayWhenReady(false);
                     btnPlayPause.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                     btnPlayPause.setVisibility(View.GONE);
                 }
                 // Returning false leaves the touch unconsumed, so the view's own touch handling
@@ -396,9 +400,9 @@ public class VideoMakerActivity extends AdShareActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // When ae.a > 23 the player lives from onStart to onStop. Otherwise it lives from onResume
+        // When Util.SDK_INT > 23 the player lives from onStart to onStop. Otherwise it lives from onResume
         // to onPause, matching the checks in the other callbacks.
-        if (ae.a > 23)
+        if (Util.SDK_INT > 23)
             initializePlayer();
     }
 
@@ -409,31 +413,31 @@ public class VideoMakerActivity extends AdShareActivity {
         // cropReceiver.
         ContextCompat.registerReceiver(this, cropReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
-        if ((ae.a <= 23 || player == null))
+        if ((Util.SDK_INT <= 23 || player == null))
             initializePlayer();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (ae.a <= 23)
+        if (Util.SDK_INT <= 23)
             releasePlayer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (ae.a > 23)
+        if (Util.SDK_INT > 23)
             releasePlayer();
     }
 
     private void releasePlayer() {
         if (player != null) {
             // Remember the playback state so the player can be rebuilt later.
-            playbackPosition = player.v();
-            windowIndex = player.t();
-            playWhenReady = player.n();
-            player.r();
+            playbackPosition = player.getCurrentPosition();
+            windowIndex = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
         }
     }
@@ -456,15 +460,15 @@ public class VideoMakerActivity extends AdShareActivity {
      */
     public void runFfmpeg(String[] complexCommand) {
         try {
-            ffmpegLoader.a(complexCommand, new d_2() {
+            ffmpegLoader.execute(complexCommand, new FFmpegExecuteResponseHandler() {
 
                 @Override
-                public void a() {
+                public void onStart() {
                     Log.e("GalleryActivity", "onStart: ");
                 }
 
                 @Override
-                public void a(String message) {
+                public void onSuccess(String message) {
                     Log.e("GalleryActivity", "onSuccess: " + message);
                     AppUtils.titleView.setVisibility(View.GONE);
                     AppUtils.dismissProgressDialog();
@@ -475,7 +479,7 @@ public class VideoMakerActivity extends AdShareActivity {
                 }
 
                 @Override
-                public void b(String message) {
+                public void onProgress(String message) {
                     if (message.contains("time=")) {
 
                         AppUtils.titleView.setVisibility(View.VISIBLE);
@@ -496,18 +500,18 @@ public class VideoMakerActivity extends AdShareActivity {
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                     Log.e("GalleryActivity", "onFinish: ");
                 }
 
                 @Override
-                public void c(String message) {
+                public void onFailure(String message) {
                     Log.e("GalleryActivity", "onFailure: " + message);
                     AppUtils.dismissProgressDialog();
                     Toast.makeText(VideoMakerActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.e(" FFMPEG Exception : ", e.toString());
         }
     }

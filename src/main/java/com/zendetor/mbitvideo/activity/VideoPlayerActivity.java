@@ -13,24 +13,28 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.aa;
+import okhttp3.OkHttpClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.a.a.k;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.ae;
-import com.google.android.exoplayer2.source.h;
-import com.google.android.exoplayer2.source.o;
-import com.google.android.exoplayer2.source.r;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
 import com.mbit.particle.lyrical.R;
 import com.zendetor.mbitvideo.storage.AppUtils;
 import com.zendetor.mbitvideo.storage.ZipExtractor;
@@ -51,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 public class VideoPlayerActivity extends AdShareActivity {
     public static VideoPlayerActivity instance;
 
-    private ag player;
+    private SimpleExoPlayer player;
 
     @BindView(R.id.btnBack)
     ImageView btnBack;
@@ -64,7 +68,7 @@ public class VideoPlayerActivity extends AdShareActivity {
     @BindView(R.id.btnCreate)
     CustomTextViewMedium btnCreate;
 
-    public com.a.a.e downloader;
+    public DownloadManager downloader;
     public Dialog downloadDialog;
     public RoundedHorizontalProgressBar downloadProgressBar;
     public CustomTextViewMedium progressText;
@@ -82,10 +86,10 @@ public class VideoPlayerActivity extends AdShareActivity {
      */
     private void releasePlayer() {
         if (player != null) {
-            position = player.v();
-            windowIndex = player.t();
-            playWhenReady = player.n();
-            player.r();
+            position = player.getCurrentPosition();
+            windowIndex = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
         }
     }
@@ -102,48 +106,49 @@ public class VideoPlayerActivity extends AdShareActivity {
      * Both array entries come from videoUrl in the only call, since the caller passes
      * Uri.parse(videoUrl).
      */
-    private o buildMediaSource(Uri uri) {
-        com.google.android.exoplayer2.k.o dataSourceFactory =
-                new com.google.android.exoplayer2.k.o(this, "exoplayer-codelab");
-        r.a_2 sourceFactory = new r.a_2(dataSourceFactory);
-        r first = sourceFactory.a(uri);
-        r second = sourceFactory.a(Uri.parse(videoUrl));
-        return new h(new o[]{first, second});
+    private MediaSource buildMediaSource(Uri uri) {
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(this, "exoplayer-codelab");
+        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        ProgressiveMediaSource first = sourceFactory.createMediaSource(MediaItem.fromUri(uri));
+        ProgressiveMediaSource second = sourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
+        return new ConcatenatingMediaSource(new MediaSource[]{first, second});
     }
 
     private void initializePlayer() {
-        player = k_2.a(this);
+        player = new SimpleExoPlayer.Builder(this).build();
 
         videoPlayer.setPlayer(player);
 
-        o mediaSource = buildMediaSource(Uri.parse(videoUrl));
+        MediaSource mediaSource = buildMediaSource(Uri.parse(videoUrl));
 
-        player.a(playWhenReady);
-        player.a(windowIndex, position);
-        player.a(mediaSource, false, false);
-        player.a(2);
-        player.a(new z.a_2() {
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex, position);
+        player.setMediaSource(mediaSource, false);
+        player.prepare();
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.addListener(new Player.EventListener() {
 
             @Override
-            public void a(i_2 error) {
+            public void onPlayerError(ExoPlaybackException error) {
             }
 
             @Override
-            public void a(com.google.android.exoplayer2.source.z trackGroups,
-                          com.google.android.exoplayer2.j.h trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups,
+                                        TrackSelectionArray trackSelections) {
             }
 
             @Override
-            public void a(x parameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
             }
 
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // show the spinner while buffering
                 if (playbackState == 2) {
                     progressbar.setVisibility(View.VISIBLE);
@@ -158,11 +163,11 @@ public class VideoPlayerActivity extends AdShareActivity {
         videoPlayer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (player.a()) {
-                    player.a(false);
+                if (player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(false);
                     imgPlayView.setVisibility(View.VISIBLE);
                 } else {
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                     imgPlayView.setVisibility(View.GONE);
                 }
                 return false;
@@ -225,7 +230,7 @@ public class VideoPlayerActivity extends AdShareActivity {
         setContentView(R.layout.videoplayer);
         // Fields bound here are used by the lifecycle callbacks below, so binding must follow
         // setContentView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         loadBannerAds();
         instance = this;
@@ -236,13 +241,13 @@ public class VideoPlayerActivity extends AdShareActivity {
         // videoDataUrl must be present, because new File(null) throws NullPointerException.
         videoDataUrl = getIntent().getStringExtra("videoDataURL");
 
-        aa httpClient = new aa.a_2().C();
-        k client = k.a(httpClient);
-        downloader = new com.a.a.e.a_2()
-                .a(this)
-                .a(client)
-                .a(3)
-                .a();
+        OkHttpClient httpClient = new OkHttpClient.Builder().build();
+        OkHttpDownloader client = OkHttpDownloader.create(httpClient);
+        downloader = new DownloadManager.Builder()
+                .context(this)
+                .downloader(client)
+                .threadPoolSize(3)
+                .build();
 
         // play the already extracted video when it is present
         File zipFile = new File(videoDataUrl);
@@ -266,7 +271,7 @@ public class VideoPlayerActivity extends AdShareActivity {
 
         // All four lifecycle methods compare against the same threshold. For any value exactly one
         // pair, pause/resume or start/stop, creates and releases the player.
-        if (ae.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -277,7 +282,7 @@ public class VideoPlayerActivity extends AdShareActivity {
         hideSystemUi();
         // The null check covers a resume after onStart has already built the player: it then is
         // not built a second time.
-        if ((ae.a <= 23 || player == null)) {
+        if ((Util.SDK_INT <= 23 || player == null)) {
             initializePlayer();
         }
     }
@@ -285,7 +290,7 @@ public class VideoPlayerActivity extends AdShareActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (ae.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -293,7 +298,7 @@ public class VideoPlayerActivity extends AdShareActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (ae.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -348,16 +353,16 @@ public class VideoPlayerActivity extends AdShareActivity {
     public void getMissingPermissions() {
         downloadDialog.show();
 
-        f request = new f.a_2()
-                .a(videoDataUrl)
-                .a(new DownloadCallback())
-                .a(3)
-                .a(3L, TimeUnit.SECONDS)
-                .b(1L, TimeUnit.SECONDS)
-                .b(2)
-                .a();
+        DownloadRequest request = new DownloadRequest.Builder()
+                .url(videoDataUrl)
+                .downloadCallback(new DownloadCallback())
+                .retryTime(3)
+                .retryInterval(3L, TimeUnit.SECONDS)
+                .progressInterval(1L, TimeUnit.SECONDS)
+                .allowedNetworkTypes(2)
+                .build();
 
-        downloader.a(request);
+        downloader.add(request);
     }
 
 
@@ -365,24 +370,24 @@ public class VideoPlayerActivity extends AdShareActivity {
      * Download progress updates the dialog. On completion the zip is unpacked into the hidden
      * MBIT_VIDEO folder and VideoMakerActivity is opened.
      */
-    public class DownloadCallback extends com.a.a.a_2 {
+    public class DownloadCallback extends com.coolerfall.download.DownloadCallback {
         @Override
-        public void a(int id, long downloadedBytes, long totalBytes) {
-            super.a(id, downloadedBytes, totalBytes);
+        public void onProgress(int id, long downloadedBytes, long totalBytes) {
+            super.onProgress(id, downloadedBytes, totalBytes);
             // Whole percent, e.g. 512000 of 2048000 bytes gives 25. A totalBytes of 0 makes this
             // long division throw ArithmeticException.
             long progress = (downloadedBytes * 100) / totalBytes;
             // The previous percent is passed as the start value before downloadProgress is
             // overwritten.
-            downloadProgressBar.a(0, downloadProgress, (int) progress);
+            downloadProgressBar.animateProgress(0, downloadProgress, (int) progress);
             downloadProgress = (int) progress;
             progressText.setText(progress + " %");
             Log.e("DOWNLOAD_PROGRESS", progress + "");
         }
 
         @Override
-        public void a(int id, String path) {
-            super.a(id, path);
+        public void onSuccess(int id, String path) {
+            super.onSuccess(id, path);
             File folder = new File(path);
             if (folder.exists()) {
                 File zipFile = new File(path);
@@ -430,8 +435,8 @@ public class VideoPlayerActivity extends AdShareActivity {
         }
 
         @Override
-        public void a(int id, int responseCode, String errorMessage) {
-            super.a(id, responseCode, errorMessage);
+        public void onFailure(int id, int responseCode, String errorMessage) {
+            super.onFailure(id, responseCode, errorMessage);
         }
     }
 

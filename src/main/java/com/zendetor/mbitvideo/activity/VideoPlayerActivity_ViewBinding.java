@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.mbit.particle.lyrical.R;
@@ -26,29 +27,47 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         View view;
         // The view found for btnBack serves both as the field and as the source of the click
         // listener.
-        view = b_2.a(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
-        target.btnBack = b_2.b(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
         btnBackView = view;
         // Listeners forward to the activity's handlers, so these method names must match those in
         // VideoPlayerActivity.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnBackClicked();
             }
         });
         // Every id is looked up under source, so the layout must already contain all five views.
-        target.videoPlayer = b_2.a(source, R.id.videoPlayer, "field 'videoPlayer'", PlayerView.class);
-        target.imgPlayView = b_2.a(source, R.id.imgPlayView, "field 'imgPlayView'", ImageView.class);
-        target.progressbar = b_2.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        view = b_2.a(source, R.id.btnCreate, "field 'btnCreate' and method 'onBtnCreateClicked'");
-        target.btnCreate = b_2.b(view, R.id.btnCreate, "field 'btnCreate'", CustomTextViewMedium.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", PlayerView.class);
+        target.imgPlayView = Utils.findRequiredViewAsType(source, R.id.imgPlayView, "field 'imgPlayView'", ImageView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.btnCreate, "field 'btnCreate' and method 'onBtnCreateClicked'");
+        target.btnCreate = Utils.castView(view, R.id.btnCreate, "field 'btnCreate'", CustomTextViewMedium.class);
         btnCreateView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnCreateClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        VideoPlayerActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.videoPlayer = null;
+        target.imgPlayView = null;
+        target.progressbar = null;
+        target.btnCreate = null;
+
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnCreateView.setOnClickListener(null);
+        btnCreateView = null;
     }
 }

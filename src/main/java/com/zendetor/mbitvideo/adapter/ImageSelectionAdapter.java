@@ -79,8 +79,8 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
         Glide
                 .with(activity)
                 .load(it.getPath())
-                .f()
-                .b(R.drawable.error_thumb)
+                .centerCrop()
+                .error(R.drawable.error_thumb)
                 .into(holder.thumbImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -2,9 +2,10 @@ package com.zendetor.mbitvideo.api;
 
 import com.zendetor.mbitvideo.model.AllData;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * The quoted strings are the names the server expects. Renaming the Java parameters changes
@@ -12,18 +13,18 @@ import d.b.n;
  */
 public interface VideoService {
 
-    @e
+    @FormUrlEncoded
 
-    @n(a = "get-videos-pagination")
-    d.b_2<AllData> getVideos(
-            @c_2(a = "sort_by") String sort_by);
+    @POST("get-videos-pagination")
+    Call<AllData> getVideos(
+            @Field("sort_by") String sort_by);
 
-    @e
+    @FormUrlEncoded
 
-    @n(a = "get-cat-templates-pagination")
-    d.b_2<AllData> getCatTemplates(@c_2(a = "sort_by") String sort_by,
-                                   @c_2(a = "cat_id") String cat_id,
-                                   @c_2(a = "video_loaded_ids") String loaded_ids);
+    @POST("get-cat-templates-pagination")
+    Call<AllData> getCatTemplates(@Field("sort_by") String sort_by,
+                                   @Field("cat_id") String cat_id,
+                                   @Field("video_loaded_ids") String loaded_ids);
 
 
 

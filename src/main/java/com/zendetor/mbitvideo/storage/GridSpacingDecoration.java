@@ -28,11 +28,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     // Determines the type of layout based on the LayoutManager.
-    // Returns 2 for a grid, otherwise 0 or 1 depending on the layout manager's f().
+    // Returns 2 for a grid, otherwise 0 or 1 depending on the layout manager's canScrollHorizontally().
     private int resolveLayoutType(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager)
             return 2;
-        if (layoutManager.f())
+        if (layoutManager.canScrollHorizontally())
             return 0;
         return 1;
     }
@@ -65,7 +65,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             case 2: // Grid layout
                 // A grid type with a non-grid layout manager gets no offsets.
                 if (layoutManager instanceof GridLayoutManager) {
-                    int spanCount = ((GridLayoutManager) layoutManager).b();
+                    int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                     // Integer division. For example, 7 items in 3 spans gives 2 rows, so bottom
                     // spacing goes to positions 3 to 5 and none to position 6.
                     int rows = itemCount / spanCount; // Number of rows in the grid
@@ -85,8 +85,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.b(view).e();
-        int itemCount = state.e();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
+        int itemCount = state.getItemCount();
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         applyOffsets(outRect, layoutManager, position, itemCount);

@@ -5,12 +5,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 public class ZipExtractor {
 
-    public static void unzip(File zipFile, File targetDirectory) {
+    public static void unzip(File zipFile, File targetDirectory) throws IOException {
         try {
             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
             try {
@@ -53,8 +54,7 @@ public class ZipExtractor {
                 zis.close();
             }
         } catch (Throwable th) {
-            // Any failure, including a checked IOException, reaches the caller unchanged even
-            // though unzip declares no exceptions.
+            // Any failure, including a checked IOException, reaches the caller unchanged.
             throw sneakyThrow(th);
         }
     }

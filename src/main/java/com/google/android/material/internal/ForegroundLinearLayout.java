@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.aj;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.R;
 
@@ -17,7 +17,7 @@ import com.google.android.material.R;
  * Layout that paints an optional foreground drawable over its children, placed by
  * foregroundGravity within either the full view or its padded area.
  */
-public class ForegroundLinearLayout extends aj {
+public class ForegroundLinearLayout extends LinearLayoutCompat {
    private Drawable foreground;
    private final Rect overlayBounds;
    private final Rect contentBounds;
@@ -42,7 +42,7 @@ public class ForegroundLinearLayout extends aj {
       this.foregroundGravity = 119;
       this.foregroundInsidePadding = true;
       this.needsBoundsUpdate = false;
-      TypedArray a = e.a(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyle, 0);
+      TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyle, 0);
       this.foregroundGravity = a.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
       Drawable d = a.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
       if(d != null) {

@@ -1,0 +1,8 @@
+/* Stand-in for the FFmpegAndroid wrapper, whose binaries only run on Android: hands on to the host ffmpeg (setting "ffmpeg", default ffmpeg on the PATH). */
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
+
+public class FFmpegNotSupportedException extends Exception {
+    public FFmpegNotSupportedException(String message) {
+        super(message);
+    }
+}
