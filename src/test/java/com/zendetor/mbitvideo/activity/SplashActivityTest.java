@@ -1,0 +1,71 @@
+package com.zendetor.mbitvideo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest extends AppTestBase {
+
+    @Test
+    public void splashStoresTheConfigAndOpensHomeWithCategoriesAndTemplates() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = startNext(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+        assertEquals("latest", splash.prefs.getString("SORT"));
+
+        waitFor(() -> main.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(2, main.recyclerview.getAdapter().getItemCount());
+        // the first category, Love, holds two templates
+        assertEquals(2, main.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void redirectAppShowsThePanelAndItsButtonOpensTheStoreLink() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        Files.write(config.toPath(), ("{\"RedirectApp\": true, \"RedirectAppName\": \"Other App\","
+                + "\"RedirectAppDescription\": \"Try it\", \"RedirectAppLogo\": \"" + server.base + "files/cake/image1.jpg\","
+                + "\"RedirectAppUrl\": \"market://details?id=other.app\"}").getBytes());
+        server.config = config;
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> splash.redirectlLayout.getVisibility() == View.VISIBLE);
+            assertEquals("Other App", splash.txtAppName.getText().toString());
+            assertEquals("Try it", splash.txtDescription.getText().toString());
+            assertEquals(View.GONE, splash.progressbar.getVisibility());
+
+            splash.btnDownload.performClick();
+            Intent store = shadowOf(splash).getNextStartedActivity();
+            assertEquals("market://details?id=other.app", store.getDataString());
+            assertEquals("com.android.vending", store.getPackage());
+        } finally {
+            server.config = new File("stubs/data/config.json");
+        }
+    }
+
+    @Test
+    public void offlineShowsTheToastAndStays() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("No Internet Connected!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
