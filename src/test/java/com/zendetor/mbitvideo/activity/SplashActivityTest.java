@@ -25,12 +25,9 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void splashStoresTheConfigAndOpensHomeWithCategoriesAndTemplates() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = startNext(splash, MainActivity.class);
-        assertTrue(splash.isFinishing());
-        assertEquals("latest", splash.prefs.getString("SORT"));
-
-        waitFor(() -> main.recyclerView.getAdapter().getItemCount() > 0);
+        MainActivity main = home();
+        assertEquals("latest", main.preferences.getString("SORT"));
+        assertTrue(main.preferences.getBoolean("ShowRateDialog", false));
         assertEquals(2, main.recyclerview.getAdapter().getItemCount());
         // the first category, Love, holds two templates
         assertEquals(2, main.recyclerView.getAdapter().getItemCount());
@@ -50,7 +47,7 @@ public class SplashActivityTest extends AppTestBase {
             assertEquals("Try it", splash.txtDescription.getText().toString());
             assertEquals(View.GONE, splash.progressbar.getVisibility());
 
-            splash.btnDownload.performClick();
+            click(splash.btnDownload);
             Intent store = shadowOf(splash).getNextStartedActivity();
             assertEquals("market://details?id=other.app", store.getDataString());
             assertEquals("com.android.vending", store.getPackage());
