@@ -35,6 +35,13 @@ public class VideoPlayerActivityTest extends AppTestBase {
         return startNext(main, VideoPlayerActivity.class);
     }
 
+    /** The maker, opened by the download job on the first template. */
+    static VideoMakerActivity maker() {
+        VideoPlayerActivity player = player();
+        click(player.btnCreate);
+        return startNext(player, VideoMakerActivity.class);
+    }
+
     @Test
     public void createDownloadsAndUnzipsTheTemplateThenOpensTheMaker() throws Exception {
         VideoPlayerActivity player = player();
