@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zendetor.mbitvideo.storage.AppUtils;
 import com.zendetor.mbitvideo.storage.ZipExtractor;
@@ -72,6 +74,12 @@ public class VideoPlayerActivityTest extends AppTestBase {
         Files.write(new File(dir, "output.mp4").toPath(), new byte[0]);
 
         VideoPlayerActivity player = player();
+        // a touch pauses the preview and shows the play icon, the next plays it again
+        player.videoPlayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.VISIBLE, player.imgPlayView.getVisibility());
+        player.videoPlayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.GONE, player.imgPlayView.getVisibility());
+
         click(player.btnCreate);
         Intent maker = shadowOf(player).getNextStartedActivity();
         assertEquals("{\"images\": []}", maker.getStringExtra("commandString"));
