@@ -1,5 +1,6 @@
 package com.zendetor.mbitvideo.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,7 @@ public abstract class AppTestBase {
     /** Starts the next activity the app asks for, which must be of the given class. */
     static <T extends Activity> T startNext(Activity activity, Class<T> type) {
         Intent intent = nextStarted(activity);
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
