@@ -22,6 +22,8 @@ public class FFmpeg {
     private static FFmpeg instance;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Thread running;
+    /** Whether ffmpeg runs, once checked: every screen loads the binary, and the answer holds. */
+    private volatile Boolean available;
 
     public static synchronized FFmpeg getInstance(Context context) {
         if (instance == null) {
@@ -31,14 +33,17 @@ public class FFmpeg {
     }
 
     /**
-     * Answers onSuccess when "ffmpeg -version" runs and exits 0, else onFailure.
+     * Answers onSuccess when "ffmpeg -version" runs and exits 0, else onFailure. The check runs
+     * once per process.
      */
     public void loadBinary(final FFmpegLoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         handler.onStart();
         new Thread(() -> {
-            final boolean works = run(Arrays.asList("-version"), null) == 0;
+            if (available == null) {
+                available = run(Arrays.asList("-version"), null) == 0;
+            }
             mainHandler.post(() -> {
-                if (works) {
+                if (available) {
                     handler.onSuccess();
                 } else {
                     handler.onFailure();
