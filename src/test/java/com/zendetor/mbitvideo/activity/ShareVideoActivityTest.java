@@ -79,7 +79,7 @@ public class ShareVideoActivityTest extends AppTestBase {
 
     @Test
     public void myWorkListsTheSavedVideosAndOpensOne() throws Exception {
-        savedVideo("Rose_1.mp4");
+        assertTrue(savedVideo("Rose_1.mp4").setLastModified(1000));
         File video = savedVideo("Cake_2.mp4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = home();
