@@ -33,11 +33,14 @@ public class StubServer {
     private final File data;
     /** The settings file the config document is read from; a test may point it elsewhere. */
     public File config;
+    /** The categories and their templates; a test may point it elsewhere. */
+    public File catalog;
 
     private StubServer(String host, int port, File data) throws IOException {
         this.base = "http://" + host + ":" + port + "/";
         this.data = data;
         this.config = new File(data, "config.json");
+        this.catalog = new File(data, "catalog.json");
         HttpServer server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -94,7 +97,7 @@ public class StubServer {
     }
 
     private JsonArray catalog() throws IOException {
-        return read(new File(data, "catalog.json")).getAsJsonObject().getAsJsonArray("categories");
+        return read(catalog).getAsJsonObject().getAsJsonArray("categories");
     }
 
     private JsonObject template(JsonObject entry) throws IOException {

@@ -433,12 +433,13 @@ public class AdShareActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // On the first denial of storage permission it asks again and stops scanning the remaining
-        // results.
+        // On the first denial of storage permission it asks again, unless the user chose not to be
+        // asked again, and stops scanning the remaining results.
         for (int i = 0; i < permissions.length; i++) {
             // Check if we just got the Storage permission
             if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    && grantResults[i] == PackageManager.PERMISSION_DENIED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
 
                 // Rerequest the missing permissions (if needed)
                 requestStoragePermission();

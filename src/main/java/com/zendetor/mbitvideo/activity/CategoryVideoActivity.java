@@ -72,7 +72,7 @@ public class CategoryVideoActivity extends AdShareActivity {
         loadTemplates(getIntent().getIntExtra(AppUtils.categoryIdKey, 1));
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     
     public void onViewClicked() {
         onBackPressed();

@@ -44,7 +44,7 @@ public class GalleryActivity extends AdShareActivity {
 
     public String downloadedVideoDir;
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onBtnBackClicked() {
         onBackPressed();
     }

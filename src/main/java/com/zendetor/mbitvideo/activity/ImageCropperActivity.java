@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,15 +38,13 @@ public class ImageCropperActivity extends AdShareActivity {
 
     /**
      * Creates the directory, writes a JPEG at quality 90, then registers it in MediaStore. A file
-     * with the same name is overwritten, and any exception is printed and swallowed, so the caller
-     * never learns of a failure.
+     * with the same name is overwritten. Any exception is printed and gives false.
      */
-    public static void saveBitmap(String mediaPath, Bitmap bitmap, String fileName, Activity activity) {
+    public static boolean saveBitmap(String mediaPath, Bitmap bitmap, String fileName, Activity activity) {
         File file = new File(mediaPath);
         file.mkdirs();
         File imageFile = new File(file, fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -53,7 +52,9 @@ public class ImageCropperActivity extends AdShareActivity {
             Log.e("ImageCropperActivity", "saveImage: ");
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -78,7 +79,7 @@ public class ImageCropperActivity extends AdShareActivity {
         return Bitmap.createScaledBitmap(bitmap, (int) targetWidth, (int) targetHeight, false);
     }
 
-    @OnClick
+    @OnClick({R.id.btnBack, R.id.btnCrop})
     
     public void onViewClicked(View view) {
         int id = view.getId();
@@ -89,7 +90,10 @@ public class ImageCropperActivity extends AdShareActivity {
                 // millisecond share it.
                 String str = "IMG_" + System.currentTimeMillis() + ".jpg";
 
-                saveBitmap(videoDir,MediaPathHelper.thumbnailBitmap, str, this);
+                if (!saveBitmap(videoDir,MediaPathHelper.thumbnailBitmap, str, this)) {
+                    Toast.makeText(this, "Some thing wan't to wrong.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
                 // cropPath carries only the file name; its directory is videoDir.

@@ -143,8 +143,8 @@ public class MainActivity extends AdShareActivity {
 
     /**
      * Shows the progress dialog, then requests categories with the given sort value. A non-empty
-     * result fills the strip and chains into loadTemplates. A failure shows a toast and closes the
-     * dialog here.
+     * result fills the strip and chains into loadTemplates. Any other answer closes the dialog here,
+     * and a failure also shows a toast.
      */
     public void loadCategories(String sort) {
         AppUtils.showProgressDialog(MainActivity.this);
@@ -159,6 +159,8 @@ public class MainActivity extends AdShareActivity {
                     // The size check above guarantees get(0) exists. Only the first category's
                     // templates appear on the home list.
                     loadTemplates(categories.get(0).getId());
+                } else {
+                    AppUtils.dismissProgressDialog();
                 }
             }
 

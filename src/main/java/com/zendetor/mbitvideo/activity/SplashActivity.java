@@ -92,8 +92,8 @@ public class SplashActivity extends AppCompatActivity {
         if (AppConfig.isNetworkAvailable(activity)) {
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(20000);
-            // There is a 20 second timeout. On failure or timeout the handler only logs, and the
-            // splash screen stays as it is.
+            // There is a 20 second timeout. On failure or timeout the handler logs and shows a
+            // toast, and the splash screen stays as it is.
             client.get(prefs.getString(AppUtils.urlKey), new ConfigResponseHandler());
         } else {
             // When offline there is no retry, so the user stays on the splash screen.
@@ -110,6 +110,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onFailure(int status_code, Header[] headers, byte[] responseBytes, Throwable throwable) {
             Log.e("SplashActivity", "onFailure: " + throwable.getMessage());
+            Toast.makeText(SplashActivity.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -376,10 +376,13 @@ public class VideoMakerActivity extends AdShareActivity {
         player.prepare();
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
-        // Tapping the video toggles between playing and paused.
+        // Tapping the video toggles between playing and paused, once per tap, on its down event.
         playerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 if (player.getPlayWhenReady())
                 {
                     player.setPlayWhenReady(false);
@@ -448,7 +451,7 @@ public class VideoMakerActivity extends AdShareActivity {
         unregisterReceiver(cropReceiver);
     }
 
-    @OnClick
+    @OnClick(R.id.btnPlayPause)
     public void onBtnPlayPauseClicked() {
 
     }
@@ -574,7 +577,7 @@ public class VideoMakerActivity extends AdShareActivity {
         Log.e("GalleryActivity", "onActivityResult: ");
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onBtnBackClicked() {
         onBackPressed();
     }
@@ -582,7 +585,7 @@ public class VideoMakerActivity extends AdShareActivity {
     /**
      * Runs only when showInterstitialWithDelay() returns true.
      */
-    @OnClick
+    @OnClick(R.id.btnRender)
     public void onBtnRenderClicked() {
         if (showInterstitialWithDelay()) {
             copyAssetToStorage("watermark.png");
@@ -605,6 +608,9 @@ public class VideoMakerActivity extends AdShareActivity {
         public String doInBackground(String... strings) {
 
             try {
+                // A render after a failed one starts from empty lists.
+                imageModels.clear();
+                prefixModels.clear();
                 outputPath = MediaPathHelper.createVideoFilePath(videoName, VideoMakerActivity.this);
 
                 commandObject = new JSONObject(commandJson);

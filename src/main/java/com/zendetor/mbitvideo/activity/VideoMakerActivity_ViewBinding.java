@@ -29,7 +29,7 @@ public class VideoMakerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The activity's click methods carry no ids. Only this class pairs them with btnBack,
+    // Pairs the activity's click methods with the ids their annotations name: btnBack,
     // btnRender and btnPlayPause.
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
     target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);

@@ -158,11 +158,14 @@ public class VideoPlayerActivity extends AdShareActivity {
             }
         });
 
-        // Each touch toggles between playing and paused and shows the play icon only while paused.
-        // Returning false leaves the touch unconsumed.
+        // Each tap toggles between playing and paused, on its down event, and shows the play icon
+        // only while paused. Returning false leaves the touch unconsumed.
         videoPlayer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 if (player.getPlayWhenReady()) {
                     player.setPlayWhenReady(false);
                     imgPlayView.setVisibility(View.VISIBLE);
@@ -175,12 +178,12 @@ public class VideoPlayerActivity extends AdShareActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onBtnBackClicked() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btnCreate)
     public void onBtnCreateClicked() {
         // Proceeds only when both showInterstitialWithDelay and checkStoragePermission return
         // true.
@@ -437,6 +440,7 @@ public class VideoPlayerActivity extends AdShareActivity {
         @Override
         public void onFailure(int id, int responseCode, String errorMessage) {
             super.onFailure(id, responseCode, errorMessage);
+            requestStoragePermission();
         }
     }
 

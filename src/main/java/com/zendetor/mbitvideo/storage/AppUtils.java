@@ -124,8 +124,8 @@ public class AppUtils {
 
 
     /**
-     * Returns null only when the file does not exist. The result has the same width and height as
-     * the decoded image.
+     * Returns null when the file does not exist or cannot be decoded. The result has the same width
+     * and height as the decoded image.
      */
     public static Bitmap loadScaledBitmap(String imagePath) {
         File file = new File(imagePath);
@@ -135,6 +135,9 @@ public class AppUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (bitmap == null) {
+            return null;
+        }
 
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
 

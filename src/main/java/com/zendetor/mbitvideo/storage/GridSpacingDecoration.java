@@ -66,9 +66,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // A grid type with a non-grid layout manager gets no offsets.
                 if (layoutManager instanceof GridLayoutManager) {
                     int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-                    // Integer division. For example, 7 items in 3 spans gives 2 rows, so bottom
-                    // spacing goes to positions 3 to 5 and none to position 6.
-                    int rows = itemCount / spanCount; // Number of rows in the grid
+                    // Rounded up, so a partial last row counts. For example, 7 items in 3 spans
+                    // gives 3 rows, so bottom spacing goes to position 6 only.
+                    int rows = (itemCount + spanCount - 1) / spanCount; // Number of rows in the grid
 
                     outRect.left = spacing;
                     // Add spacing to the right of the last column

@@ -39,15 +39,15 @@ public class ZipExtractor {
                     }
                     // If the entry is a directory, there's nothing more to do.
                     if (!nextEntry.isDirectory()) {
-                        FileOutputStream fos = new FileOutputStream(fileDestination);
-                        while (true) {
-                            int count = zis.read(buffer);
-                            if (count == -1) {
-                                break;
+                        try (FileOutputStream fos = new FileOutputStream(fileDestination)) {
+                            while (true) {
+                                int count = zis.read(buffer);
+                                if (count == -1) {
+                                    break;
+                                }
+                                fos.write(buffer, 0, count);
                             }
-                            fos.write(buffer, 0, count);
                         }
-                        fos.close();
                     }
                 }
             } finally {

@@ -60,7 +60,7 @@ public class AdShareActivityTest extends AppTestBase {
     }
 
     @Test
-    public void storagePermissionIsAskedForAgainAfterADenial() {
+    public void storagePermissionIsAskedForAgainAfterADenialButNotAfterDontAskAgain() {
         home();
         AdShareActivity screen = Robolectric.buildActivity(PrivacyPolicy.class).setup().get();
         assertFalse(screen.checkStoragePermission());
@@ -68,10 +68,15 @@ public class AdShareActivityTest extends AppTestBase {
         ShadowActivity.PermissionsRequest first = shadowOf(screen).getLastRequestedPermission();
         assertArrayEquals(storage, first.requestedPermissions);
 
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         screen.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowActivity.PermissionsRequest again = shadowOf(screen).getLastRequestedPermission();
         assertNotSame(first, again);
         assertArrayEquals(storage, again.requestedPermissions);
+        // "don't ask again": Android answers denied at once, so asking again would never end
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+        screen.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(again, shadowOf(screen).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         assertTrue(screen.checkStoragePermission());

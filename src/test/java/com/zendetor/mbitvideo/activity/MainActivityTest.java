@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.mbit.particle.lyrical.R;
+import com.zendetor.mbitvideo.storage.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -45,6 +48,20 @@ public class MainActivityTest extends AppTestBase {
 
         click(category.btnBack);
         assertTrue(category.isFinishing());
+    }
+
+    @Test
+    public void noCategoriesStillClosesTheProgressDialog() throws Exception {
+        File catalog = File.createTempFile("catalog", ".json");
+        Files.write(catalog.toPath(), "{\"categories\": []}".getBytes());
+        server.catalog = catalog;
+        try {
+            MainActivity main = startNext(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+            waitFor(() -> !AppUtils.progressDialog.isShowing());
+            assertEquals(0, main.recyclerview.getAdapter().getItemCount());
+        } finally {
+            server.catalog = new File("stubs/data/catalog.json");
+        }
     }
 
     @Test

@@ -30,8 +30,17 @@ public class ShareVideoActivityTest extends AppTestBase {
     @Test
     public void renderMakesTheVideoWithThePickedPictureAndOpensTheShareScreen() throws Exception {
         VideoMakerActivity maker = VideoMakerActivityTest.makerWithAPickedPicture();
+        // a render that fails, for a picture gone, leaves the next render's inputs as they were
+        File picked = new File(AppUtils.selectedImages.get(1).getPath());
+        File away = new File(picked.getPath() + ".away");
+        assertTrue(picked.renameTo(away));
+        ShadowToast.reset();
+        click(maker.btnRender);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(away.renameTo(picked));
         click(maker.btnRender);
         Intent share = nextStarted(maker);
+        assertEquals(2, maker.imageModels.size());
         assertEquals(ShareVideoActivity.class.getName(), share.getComponent().getClassName());
         File video = new File(share.getStringExtra("videoPath"));
         assertEquals(AppUtils.getVideoDir(maker), video.getParentFile());

@@ -57,6 +57,19 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedConfigRequestShowsTheToastAndStays() {
+        server.config = new File("stubs/data/none.json");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            server.config = new File("stubs/data/config.json");
+        }
+    }
+
+    @Test
     public void offlineShowsTheToastAndStays() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.zendetor.mbitvideo.model.AlbumFolder;
 import com.zendetor.mbitvideo.storage.AppUtils;
@@ -114,6 +115,9 @@ public class VideoMakerActivityTest extends AppTestBase {
         // the template's slot 1 is portrait: the crop keeps 2:3
         assertEquals("p", maker.detectOrientation(cropped.getPath()));
         assertEquals("image1.jpg", AppUtils.selectedImages.get(0).getName());
+        // a tap on the preview pauses it and shows the play button
+        VideoPlayerActivityTest.tapOnce(maker.playerView);
+        assertEquals(View.VISIBLE, maker.btnPlayPause.getVisibility());
     }
 
     @Test

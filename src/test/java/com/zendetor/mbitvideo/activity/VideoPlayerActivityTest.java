@@ -16,6 +16,7 @@ import com.zendetor.mbitvideo.storage.ZipExtractor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +43,12 @@ public class VideoPlayerActivityTest extends AppTestBase {
         VideoPlayerActivity player = player();
         click(player.btnCreate);
         return startNext(player, VideoMakerActivity.class);
+    }
+
+    /** A finger's tap on the view: down, then up. */
+    static void tapOnce(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
@@ -74,10 +81,10 @@ public class VideoPlayerActivityTest extends AppTestBase {
         Files.write(new File(dir, "output.mp4").toPath(), new byte[0]);
 
         VideoPlayerActivity player = player();
-        // a touch pauses the preview and shows the play icon, the next plays it again
-        player.videoPlayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // a tap pauses the preview and shows the play icon, the next plays it again
+        tapOnce(player.videoPlayer);
         assertEquals(View.VISIBLE, player.imgPlayView.getVisibility());
-        player.videoPlayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        tapOnce(player.videoPlayer);
         assertEquals(View.GONE, player.imgPlayView.getVisibility());
 
         click(player.btnCreate);
@@ -85,6 +92,19 @@ public class VideoPlayerActivityTest extends AppTestBase {
         assertEquals("{\"images\": []}", maker.getStringExtra("commandString"));
         assertEquals(dir.getPath(), maker.getStringExtra("downloadedVideoDir"));
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsDialog() {
+        home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent()
+                .putExtra("videoURL", server.base + "files/heart/output.mp4").putExtra("videoDataURL", server.base + "zip/none.zip"))
+                .setup().get();
+        click(player.btnCreate);
+        assertTrue(player.downloadDialog.isShowing());
+        waitFor(() -> !player.downloadDialog.isShowing());
+        assertFalse(player.isFinishing());
     }
 
     @Test

@@ -66,13 +66,13 @@ public class GridSpacingDecorationTest {
     }
 
     @Test
-    public void gridSpacesTheLastColumnAndTheLastFullRow() {
-        // 7 items in 3 columns: rows counts the full rows only, so the last, partial row gets no bottom
+    public void gridSpacesTheLastColumnAndTheLastRowEvenWhenPartial() {
+        // 7 items in 3 columns: the last row holds position 6 alone
         int[][] items = offsets(new GridLayoutManager(RuntimeEnvironment.getApplication(), 3), 7);
         assertArrayEquals(new int[]{10, 10, 0, 0}, items[0]);
         assertArrayEquals(new int[]{10, 10, 10, 0}, items[2]);
-        assertArrayEquals(new int[]{10, 10, 0, 10}, items[4]);
-        assertArrayEquals(new int[]{10, 10, 10, 10}, items[5]);
-        assertArrayEquals(new int[]{10, 10, 0, 0}, items[6]);
+        assertArrayEquals(new int[]{10, 10, 0, 0}, items[4]);
+        assertArrayEquals(new int[]{10, 10, 10, 0}, items[5]);
+        assertArrayEquals(new int[]{10, 10, 0, 10}, items[6]);
     }
 }
