@@ -116,7 +116,7 @@ public class VideoMakerActivityTest extends AppTestBase {
         assertEquals("p", maker.detectOrientation(cropped.getPath()));
         assertEquals("image1.jpg", AppUtils.selectedImages.get(0).getName());
         // a tap on the preview pauses it and shows the play button
-        VideoPlayerActivityTest.tapOnce(maker.playerView);
+        tapOnce(maker.playerView);
         assertEquals(View.VISIBLE, maker.btnPlayPause.getVisibility());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.zendetor.mbitvideo.storage.AppUtils;
@@ -43,12 +42,6 @@ public class VideoPlayerActivityTest extends AppTestBase {
         VideoPlayerActivity player = player();
         click(player.btnCreate);
         return startNext(player, VideoMakerActivity.class);
-    }
-
-    /** A finger's tap on the view: down, then up. */
-    static void tapOnce(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
