@@ -66,7 +66,7 @@ public class CategoryVideoActivity extends AdShareActivity {
         loadBannerAds();
         // Creates the adapter, so it must run before loadTemplates, whose response handler writes
         // to it.
-        loadFfmpegLibrary();
+        setupTemplateList();
         this.txtTitle.setText(getIntent().getStringExtra(AppUtils.categoryNameKey));
         // The category id defaults to 1 when the extra is missing.
         loadTemplates(getIntent().getIntExtra(AppUtils.categoryIdKey, 1));
@@ -82,7 +82,7 @@ public class CategoryVideoActivity extends AdShareActivity {
      * Sets up the grid: staggered layout manager, 10 spacing decoration and the adapter with its
      * click handler.
      */
-    public void loadFfmpegLibrary() {
+    public void setupTemplateList() {
         this.adapter = new VideoListAdapter(this);
         this.recyclerView.setLayoutManager(this.staggeredLayoutManager);
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(10));

@@ -57,10 +57,10 @@ public class GalleryActivity extends AdShareActivity {
         ButterKnife.bind(this);
         instance = this;
         loadBannerAds();
-        // Must be read before loadFfmpegLibrary, because the ImageAdapter is constructed with this
+        // Must be read before setupAlbumList, because the ImageAdapter is constructed with this
         // directory.
         this.downloadedVideoDir = getIntent().getStringExtra("downloadedVideoDir");
-        loadFfmpegLibrary();
+        setupAlbumList();
     }
 
     
@@ -70,7 +70,7 @@ public class GalleryActivity extends AdShareActivity {
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    public void loadFfmpegLibrary() {
+    public void setupAlbumList() {
         // Albums are loaded synchronously on the calling thread.
         this.albumFolders = new GalleryScanner().getImageFolders(this);
         this.albumAdapter = new GalleryAlbumAdapter(this);
@@ -88,10 +88,10 @@ public class GalleryActivity extends AdShareActivity {
             }
         });
         // Creates imageAdapter, which the album click handler above writes to.
-        getMissingPermissions();
+        setupImageGrid();
     }
 
-    public void getMissingPermissions() {
+    public void setupImageGrid() {
         this.galleryrecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.imageAdapter = new ImageAdapter(this,downloadedVideoDir);
         this.galleryrecyclerView.setAdapter(this.imageAdapter);

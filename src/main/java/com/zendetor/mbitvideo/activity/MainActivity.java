@@ -179,7 +179,7 @@ public class MainActivity extends AdShareActivity {
      */
     @Override
     public void onBackPressed() {
-        requestStoragePermission();
+        showExitDialog();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MainActivity extends AdShareActivity {
 
         setContentView(R.layout.main);
 
-        // Views must be bound before loadFfmpegLibrary below, because it touches every
+        // Views must be bound before setupCategoryList below, because it touches every
         // RecyclerView.
         ButterKnife.bind(this);
         instance = this;
@@ -204,7 +204,7 @@ public class MainActivity extends AdShareActivity {
         }
         loadBannerAds();
 
-        loadFfmpegLibrary();
+        setupCategoryList();
     }
 
     @OnClick({R.id.btnMenu})
@@ -216,7 +216,7 @@ public class MainActivity extends AdShareActivity {
      * Sets up the category strip and its click handling, builds the template list, requests
      * categories, then sets up the drawer.
      */
-    public void loadFfmpegLibrary() {
+    public void setupCategoryList() {
         categoryAdapter = new CategoryAdapter(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerview.setHasFixedSize(true);
@@ -237,7 +237,7 @@ public class MainActivity extends AdShareActivity {
 
         // Must run before loadCategories, because a category response ends in
         // videoListAdapter.setTemplates, and that adapter is created here.
-        getMissingPermissions();
+        setupTemplateList();
         loadCategories(preferences.getString(AppConfig.sortKey));
         setupDrawer();
     }
@@ -246,7 +246,7 @@ public class MainActivity extends AdShareActivity {
      * Builds the template grid with the shared staggeredLayoutManager and spacing 10. A tapped
      * template opens the player only when showInterstitialWithDelay returns true.
      */
-    public void getMissingPermissions() {
+    public void setupTemplateList() {
         videoListAdapter = new VideoListAdapter(this);
         recyclerView.setLayoutManager(staggeredLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(10));
@@ -272,7 +272,7 @@ public class MainActivity extends AdShareActivity {
      * Builds the exit dialog shown on back. Rate opens the rating flow and dismisses the dialog.
      * Continue, or a tap outside, just dismisses it.
      */
-    public void requestStoragePermission() {
+    public void showExitDialog() {
         final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme90);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.close_app_dialog);

@@ -41,7 +41,7 @@ public class MyWorkActivity extends AdShareActivity {
         loadBannerAds();
 
         if (checkStoragePermission()) {
-            loadFfmpegLibrary();
+            setupWorkList();
         }
     }
 
@@ -50,7 +50,7 @@ public class MyWorkActivity extends AdShareActivity {
         onBackPressed();
     }
 
-    public void loadFfmpegLibrary() {
+    public void setupWorkList() {
         MyWorkListAdapter workListAdapter = new MyWorkListAdapter(this);
         recyclerView.setLayoutManager(staggeredLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(10));

@@ -64,9 +64,9 @@ public class ShareVideoActivity extends AdShareActivity {
 
     /**
      * Always creates a new player. Any previous one must already have been released by
-     * getMissingPermissions, which the lifecycle callbacks pair with this method.
+     * releasePlayer, which the lifecycle callbacks pair with this method.
      */
-    private void loadFfmpegLibrary() {
+    private void initializePlayer() {
         player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
         MediaSource mediaSource = buildMediaSource(Uri.parse(videoPath));
@@ -81,7 +81,7 @@ public class ShareVideoActivity extends AdShareActivity {
      * Saves the playback state into the fields before the release, then clears player. A second
      * call does nothing, and the null check in onResume depends on the cleared field.
      */
-    private void getMissingPermissions() {
+    private void releasePlayer() {
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
             windowIndex = player.getCurrentWindowIndex();
@@ -152,7 +152,7 @@ public class ShareVideoActivity extends AdShareActivity {
     public void onPause() {
         super.onPause();
         if (Util.SDK_INT <= 23) {
-            getMissingPermissions();
+            releasePlayer();
         }
     }
 
@@ -162,7 +162,7 @@ public class ShareVideoActivity extends AdShareActivity {
         // On the later branch, onStart normally builds the player already. The null check rebuilds
         // it only if it has been released.
         if (Util.SDK_INT <= 23 || player == null) {
-            loadFfmpegLibrary();
+            initializePlayer();
         }
     }
 
@@ -170,7 +170,7 @@ public class ShareVideoActivity extends AdShareActivity {
     public void onStart() {
         super.onStart();
         if (Util.SDK_INT > 23) {
-            loadFfmpegLibrary();
+            initializePlayer();
         }
     }
 
@@ -178,7 +178,7 @@ public class ShareVideoActivity extends AdShareActivity {
     public void onStop() {
         super.onStop();
         if (Util.SDK_INT > 23) {
-            getMissingPermissions();
+            releasePlayer();
         }
     }
 }

@@ -214,14 +214,14 @@ public class VideoPlayerActivity extends AdShareActivity {
                             finish();
                         }
                     } else {
-                        // loadFfmpegLibrary must run first, because getMissingPermissions shows
+                        // createDownloadDialog must run first, because startDownload shows
                         // downloadDialog, which is created there.
-                        loadFfmpegLibrary();
-                        getMissingPermissions();
+                        createDownloadDialog();
+                        startDownload();
                     }
                 } else {
-                    loadFfmpegLibrary();
-                    getMissingPermissions();
+                    createDownloadDialog();
+                    startDownload();
                 }
             }
         }
@@ -335,9 +335,9 @@ public class VideoPlayerActivity extends AdShareActivity {
 
     /**
      * Builds the download dialog without showing it. It cannot be cancelled by touch or back, so
-     * only requestStoragePermission closes it.
+     * only dismissDownloadDialog closes it.
      */
-    public void loadFfmpegLibrary() {
+    public void createDownloadDialog() {
         downloadDialog = new Dialog(this);
         downloadDialog.setContentView(R.layout.download_dialog);
         downloadDialog.setCanceledOnTouchOutside(false);
@@ -350,10 +350,10 @@ public class VideoPlayerActivity extends AdShareActivity {
     }
 
     /**
-     * Shows the dialog and queues the download of videoDataUrl. loadFfmpegLibrary must have run
+     * Shows the dialog and queues the download of videoDataUrl. createDownloadDialog must have run
      * before this call.
      */
-    public void getMissingPermissions() {
+    public void startDownload() {
         downloadDialog.show();
 
         DownloadRequest request = new DownloadRequest.Builder()
@@ -421,7 +421,7 @@ public class VideoPlayerActivity extends AdShareActivity {
 
                 // The dialog closes even when the files below are missing. In that case the screen
                 // stays open with no further action.
-                requestStoragePermission();
+                dismissDownloadDialog();
                 if (jsonCommandFile.exists() && outputVideo.exists() && dirFile.exists()) {
                     if (readCommandFile(jsonCommandFile.getPath())) {
                         Intent intent = new Intent(VideoPlayerActivity.this, VideoMakerActivity.class);
@@ -440,11 +440,11 @@ public class VideoPlayerActivity extends AdShareActivity {
         @Override
         public void onFailure(int id, int responseCode, String errorMessage) {
             super.onFailure(id, responseCode, errorMessage);
-            requestStoragePermission();
+            dismissDownloadDialog();
         }
     }
 
-    public void requestStoragePermission() {
+    public void dismissDownloadDialog() {
         if (downloadDialog != null)
             if (downloadDialog.isShowing())
                 downloadDialog.dismiss();
