@@ -183,18 +183,18 @@ public class VideoMakerActivity extends AdShareActivity {
             }
 
             for (int i = 0; i < imageModels.size(); i++) {
-                if (imageModels.get(i).getItems().length() != 0) {
-                    for (int j = 0; j < imageModels.get(i).getItems().length(); j++) {
-                        commands.add(replacePythonTokens(imageModels.get(i).getItems().getString(j)));
+                if (imageModels.get(i).getPrefix().length() != 0) {
+                    for (int j = 0; j < imageModels.get(i).getPrefix().length(); j++) {
+                        commands.add(replacePythonTokens(imageModels.get(i).getPrefix().getString(j)));
                     }
                 }
 
-                // Falls back to the title only when the name is null.
-                commands.add(imageModels.get(i).getName() == null ? imageModels.get(i).getTitle() : imageModels.get(i).getName());
+                // Falls back to the bare name only when the path is null.
+                commands.add(imageModels.get(i).getPath() == null ? imageModels.get(i).getName() : imageModels.get(i).getPath());
 
-                if (imageModels.get(i).getExtras().length() != 0) {
-                    for (int j = 0; j < imageModels.get(i).getExtras().length(); j++) {
-                        commands.add(replacePythonTokens(imageModels.get(i).getExtras().getString(j)));
+                if (imageModels.get(i).getPostfix().length() != 0) {
+                    for (int j = 0; j < imageModels.get(i).getPostfix().length(); j++) {
+                        commands.add(replacePythonTokens(imageModels.get(i).getPostfix().getString(j)));
                     }
                 }
             }
@@ -206,21 +206,21 @@ public class VideoMakerActivity extends AdShareActivity {
                         videoDir + File.separator + singleObject.getString("name"),
                         singleObject.getJSONArray("prefix"),
                         singleObject.getJSONArray("postfix")));
-                // Always reads entry 0, so this holds the first static input's prefix however many
+                // Always reads entry 0, so this holds the first static input's path however many
                 // inputs follow.
-                firstImageName = prefixModels.get(0).getPrefix();
+                firstImageName = prefixModels.get(0).getPath();
 
-                if (prefixModels.get(i).getPrimary().length() != 0) {
-                    for (int j = 0; j < prefixModels.get(i).getPrimary().length(); j++) {
-                        commands.add(replacePythonTokens(prefixModels.get(i).getPrimary().getString(j)));
+                if (prefixModels.get(i).getPrefix().length() != 0) {
+                    for (int j = 0; j < prefixModels.get(i).getPrefix().length(); j++) {
+                        commands.add(replacePythonTokens(prefixModels.get(i).getPrefix().getString(j)));
                     }
                 }
 
-                commands.add(prefixModels.get(i).getPrefix());
+                commands.add(prefixModels.get(i).getPath());
 
-                if (prefixModels.get(i).getSecondary().length() != 0) {
-                    for (int j = 0; j < prefixModels.get(i).getSecondary().length(); j++) {
-                        commands.add(replacePythonTokens(prefixModels.get(i).getSecondary().getString(j)));
+                if (prefixModels.get(i).getPostfix().length() != 0) {
+                    for (int j = 0; j < prefixModels.get(i).getPostfix().length(); j++) {
+                        commands.add(replacePythonTokens(prefixModels.get(i).getPostfix().getString(j)));
                     }
                 }
             }

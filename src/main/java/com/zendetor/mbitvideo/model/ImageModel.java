@@ -3,45 +3,39 @@ package com.zendetor.mbitvideo.model;
 import org.json.JSONArray;
 
 /**
- * One picture input of the render. The title is the bare file name from the template, the name
- * its full path, which the ffmpeg argument list takes after the items.
+ * One picture input of the render: the bare file name from the template, its full path, which the
+ * ffmpeg argument list takes, and the arguments before (prefix) and after (postfix) it.
  */
 public class ImageModel {
-    private String title;
+    private String name;
     private int width;
     private int height;
-    private String name;
-    private JSONArray items;
-    private JSONArray extras;
+    private String path;
+    private JSONArray prefix;
+    private JSONArray postfix;
 
-    public ImageModel(String title, int width, int height, String name, JSONArray items, JSONArray extras) {
-        this.title = title;
+    public ImageModel(String name, int width, int height, String path, JSONArray prefix, JSONArray postfix) {
+        this.name = name;
         this.width = width;
         this.height = height;
-        this.name = name;
-        this.items = items;
-        this.extras = extras;
-    }
-
-    public String getTitle() {
-        return title;
+        this.path = path;
+        this.prefix = prefix;
+        this.postfix = postfix;
     }
 
     public String getName() {
         return name;
     }
 
-    /**
-     * The arguments that go before the file (the template's "prefix").
-     */
-    public JSONArray getItems() {
-        return items;
+    public String getPath() {
+        return path;
     }
 
-    /**
-     * The arguments that go after the file (the template's "postfix").
-     */
-    public JSONArray getExtras() {
-        return extras;
+    public JSONArray getPrefix() {
+        return prefix;
+    }
+
+    public JSONArray getPostfix() {
+        return postfix;
     }
 }

@@ -3,31 +3,31 @@ package com.zendetor.mbitvideo.model;
 import org.json.JSONArray;
 
 /**
- * One static input of the render: its bare name, its full path (the prefix, which the ffmpeg
- * argument list takes) and the arguments before (primary) and after (secondary) it.
+ * One static input of the render: its bare name, its full path, which the ffmpeg argument list
+ * takes, and the arguments before (prefix) and after (postfix) it.
  */
 public class ImagePrifixModel {
     private String name;
-    private String prefix;
-    private JSONArray primary;
-    private JSONArray secondary;
+    private String path;
+    private JSONArray prefix;
+    private JSONArray postfix;
 
-    public ImagePrifixModel(String name, String prefix, JSONArray primary, JSONArray secondary) {
+    public ImagePrifixModel(String name, String path, JSONArray prefix, JSONArray postfix) {
         this.name = name;
+        this.path = path;
         this.prefix = prefix;
-        this.primary = primary;
-        this.secondary = secondary;
+        this.postfix = postfix;
     }
 
-    public String getPrefix() {
+    public String getPath() {
+        return path;
+    }
+
+    public JSONArray getPrefix() {
         return prefix;
     }
 
-    public JSONArray getPrimary() {
-        return primary;
-    }
-
-    public JSONArray getSecondary() {
-        return secondary;
+    public JSONArray getPostfix() {
+        return postfix;
     }
 }
