@@ -55,11 +55,11 @@ public class ShareVideoActivity extends AdShareActivity {
      */
     private MediaSource buildMediaSource(Uri uri) {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer-codelab");
-        ProgressiveMediaSource msi1, msi2;
-        ProgressiveMediaSource.Factory pmsf = new ProgressiveMediaSource.Factory(dataSourceFactory);
-        msi1 = pmsf.createMediaSource(MediaItem.fromUri(uri));
-        msi2 = pmsf.createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
-        return new ConcatenatingMediaSource(new MediaSource[]{msi1, msi2});
+        ProgressiveMediaSource firstSource, secondSource;
+        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        firstSource = sourceFactory.createMediaSource(MediaItem.fromUri(uri));
+        secondSource = sourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
+        return new ConcatenatingMediaSource(new MediaSource[]{firstSource, secondSource});
     }
 
     /**
