@@ -74,7 +74,7 @@ public class GalleryActivity extends AdShareActivity {
         // Albums are loaded synchronously on the calling thread.
         this.albumFolders = new GalleryScanner().getImageFolders(this);
         this.albumAdapter = new GalleryAlbumAdapter(this);
-        this.categoryrecyclerview.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.categoryrecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.categoryrecyclerview.setHasFixedSize(true);
         this.categoryrecyclerview.setAdapter(this.albumAdapter);
         this.albumAdapter.setAlbumFolders(this.albumFolders);

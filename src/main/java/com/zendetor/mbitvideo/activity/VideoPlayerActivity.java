@@ -150,7 +150,7 @@ public class VideoPlayerActivity extends AdShareActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // show the spinner while buffering
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     progressbar.setVisibility(View.VISIBLE);
                 } else {
                     progressbar.setVisibility(View.INVISIBLE);

@@ -37,9 +37,9 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
       super(context, attributeSet, defStyle);
       this.overlayBounds = new Rect();
       this.contentBounds = new Rect();
-      // Defaults set before the attributes are read; 119 is Gravity.FILL and is the fallback when
+      // Defaults set before the attributes are read; Gravity.FILL is the fallback when
       // the attribute is absent.
-      this.foregroundGravity = 119;
+      this.foregroundGravity = Gravity.FILL;
       this.foregroundInsidePadding = true;
       this.needsBoundsUpdate = false;
       TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyle, 0);
@@ -151,7 +151,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
                d.setState(this.getDrawableState());
             }
 
-            if(this.foregroundGravity == 119) {
+            if(this.foregroundGravity == Gravity.FILL) {
                Rect padding = new Rect();
                d.getPadding(padding);
             }
@@ -172,16 +172,16 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     */
    public void setForegroundGravity(int foregroundGravity) {
       if(this.foregroundGravity != foregroundGravity) {
-         if((8388615 & foregroundGravity) == 0) {
-            foregroundGravity |= 8388611;
+         if((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & foregroundGravity) == 0) {
+            foregroundGravity |= Gravity.START;
          }
 
-         if((foregroundGravity & 112) == 0) {
-            foregroundGravity |= 48;
+         if((foregroundGravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+            foregroundGravity |= Gravity.TOP;
          }
 
          this.foregroundGravity = foregroundGravity;
-         if(this.foregroundGravity == 119 && this.foreground != null) {
+         if(this.foregroundGravity == Gravity.FILL && this.foreground != null) {
             Rect padding = new Rect();
             this.foreground.getPadding(padding);
          }
