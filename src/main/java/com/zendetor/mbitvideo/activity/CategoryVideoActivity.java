@@ -61,7 +61,7 @@ public class CategoryVideoActivity extends AdShareActivity {
     
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.category_video);
+        setContentView(R.layout.category_video);
         ButterKnife.bind(this);
         loadBannerAds();
         // Creates the adapter, so it must run before loadTemplates, whose response handler writes

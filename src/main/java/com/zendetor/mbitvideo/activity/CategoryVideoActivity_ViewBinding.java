@@ -21,8 +21,8 @@ public class CategoryVideoActivity_ViewBinding implements Unbinder {
 
     public CategoryVideoActivity_ViewBinding(CategoryVideoActivity categoryVideoActivity, View view) {
         this.target = categoryVideoActivity;
-        View backButton = Utils.findRequiredView(view, (int) R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-        categoryVideoActivity.btnBack = (ImageView) Utils.castView(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        categoryVideoActivity.btnBack = Utils.castView(backButton, R.id.btnBack, "field 'btnBack'", ImageView.class);
         // The back button view is also kept in viewBtnBack.
         this.viewBtnBack = backButton;
         backButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +32,8 @@ public class CategoryVideoActivity_ViewBinding implements Unbinder {
             }
         });
         // These fields must be set before onCreate's setup code touches them.
-        categoryVideoActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, (int) R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        categoryVideoActivity.txtTitle = (CustomTextViewMedium) Utils.findRequiredViewAsType(view, (int) R.id.txtTitle, "field 'txtTitle'", CustomTextViewMedium.class);
+        categoryVideoActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        categoryVideoActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", CustomTextViewMedium.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class GalleryActivity extends AdShareActivity {
     
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.gallery);
+        setContentView(R.layout.gallery);
         ButterKnife.bind(this);
         instance = this;
         loadBannerAds();

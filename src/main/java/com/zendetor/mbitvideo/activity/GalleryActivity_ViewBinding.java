@@ -21,8 +21,8 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     
     public GalleryActivity_ViewBinding(GalleryActivity galleryActivity, View view) {
         this.target = galleryActivity;
-        View backButton = Utils.findRequiredView(view, (int) R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
-        galleryActivity.btnBack = (ImageView) Utils.castView(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
+        galleryActivity.btnBack = Utils.castView(backButton, R.id.btnBack, "field 'btnBack'", ImageView.class);
         // The back button view is also kept in viewBtnBack.
         this.viewBtnBack = backButton;
         backButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +32,8 @@ public class GalleryActivity_ViewBinding implements Unbinder {
         });
         // The category list and the gallery grid must be bound before onCreate builds adapters on
         // them.
-        galleryActivity.categoryrecyclerview = (RecyclerView) Utils.findRequiredViewAsType(view, (int) R.id.categoryrecyclerview, "field 'categoryrecyclerview'", RecyclerView.class);
-        galleryActivity.galleryrecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, (int) R.id.galleryrecyclerView, "field 'galleryrecyclerView'", RecyclerView.class);
+        galleryActivity.categoryrecyclerview = Utils.findRequiredViewAsType(view, R.id.categoryrecyclerview, "field 'categoryrecyclerview'", RecyclerView.class);
+        galleryActivity.galleryrecyclerView = Utils.findRequiredViewAsType(view, R.id.galleryrecyclerView, "field 'galleryrecyclerView'", RecyclerView.class);
     }
 
     @Override

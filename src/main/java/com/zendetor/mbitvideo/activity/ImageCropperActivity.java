@@ -120,8 +120,8 @@ public class ImageCropperActivity extends AdShareActivity {
     
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.imagecrop);
-        ButterKnife.bind((Activity) this);
+        setContentView(R.layout.imagecrop);
+        ButterKnife.bind(this);
         loadBannerAds();
         instance = this;
         videoDir=getIntent().getStringExtra("downloadedVideoDir");

@@ -24,16 +24,16 @@ public class ImageCropperActivity_ViewBinding implements Unbinder {
         this.target = imageCropperActivity;
         // The ids bound here must match the ones onViewClicked compares against, or a tap falls
         // into the wrong branch.
-        View backButton = Utils.findRequiredView(view, (int) R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-        imageCropperActivity.btnBack = (ImageView) Utils.castView(backButton, (int) R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        imageCropperActivity.btnBack = Utils.castView(backButton, R.id.btnBack, "field 'btnBack'", ImageView.class);
         this.viewBtnBack = backButton;
         backButton.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 imageCropperActivity.onViewClicked(view);
             }
         });
-        View cropButton = Utils.findRequiredView(view, (int) R.id.btnCrop, "field 'btnCrop' and method 'onViewClicked'");
-        imageCropperActivity.btnCrop = (ImageView) Utils.castView(cropButton, (int) R.id.btnCrop, "field 'btnCrop'", ImageView.class);
+        View cropButton = Utils.findRequiredView(view, R.id.btnCrop, "field 'btnCrop' and method 'onViewClicked'");
+        imageCropperActivity.btnCrop = Utils.castView(cropButton, R.id.btnCrop, "field 'btnCrop'", ImageView.class);
         // The crop button view is also kept in viewBtnCrop.
         this.viewBtnCrop = cropButton;
         cropButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ImageCropperActivity_ViewBinding implements Unbinder {
             }
         });
         // cropimage must be bound before onCreate sets its bitmap.
-        imageCropperActivity.cropimage = (CropImageView) Utils.findRequiredViewAsType(view, (int) R.id.cropimage, "field 'cropimage'", CropImageView.class);
+        imageCropperActivity.cropimage = Utils.findRequiredViewAsType(view, R.id.cropimage, "field 'cropimage'", CropImageView.class);
     }
 
     @Override

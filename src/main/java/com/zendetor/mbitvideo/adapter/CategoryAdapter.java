@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View view) {
             super(view);
-            txtName = (CustomTextViewMedium) view.findViewById(R.id.txtName);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 

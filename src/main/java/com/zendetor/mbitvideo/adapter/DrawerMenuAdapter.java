@@ -53,8 +53,8 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 
         public MenuViewHolder(View view) {
             super(view);
-            imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            txtName = (CustomTextViewMedium) view.findViewById(R.id.txtName);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 

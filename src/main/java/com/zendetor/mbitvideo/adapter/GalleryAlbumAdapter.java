@@ -54,7 +54,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
 
         public AlbumViewHolder(View view) {
             super(view);
-            txtName = (CustomTextViewMedium) view.findViewById(R.id.txtName);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 

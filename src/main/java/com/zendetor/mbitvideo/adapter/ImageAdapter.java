@@ -57,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.PictureViewH
 
         public PictureViewHolder(View view) {
             super(view);
-            imgThumb = (RoundCornersImageView) view.findViewById(R.id.imgThumb);
+            imgThumb = view.findViewById(R.id.imgThumb);
         }
     }
 

@@ -76,8 +76,8 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
 
         public WorkViewHolder(View view) {
             super(view);
-            imgThumb = (RoundCornersImageView) view.findViewById(R.id.imgThumb);
-            txtName = (CustomTextViewMedium) view.findViewById(R.id.txtName);
+            imgThumb = view.findViewById(R.id.imgThumb);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 

@@ -59,8 +59,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         public VideoViewHolder(View view) {
             super(view);
-            imgThumb = (RoundCornersImageView) view.findViewById(R.id.imgThumb);
-            txtTitle = (CustomTextViewMedium) view.findViewById(R.id.txtTitle);
+            imgThumb = view.findViewById(R.id.imgThumb);
+            txtTitle = view.findViewById(R.id.txtTitle);
         }
     }
 
