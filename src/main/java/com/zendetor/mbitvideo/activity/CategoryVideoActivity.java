@@ -45,8 +45,8 @@ public class CategoryVideoActivity extends AdShareActivity {
         repository.getCatTemplates(preferences.getString(AppConfig.sortKey), String.valueOf(categoryId), "1").enqueue(new Callback<AllData>() {
             @TargetApi(26)
             public void onResponse(Call<AllData> call, Response<AllData> response) {
-                if (!(response.body() == null || !(response.body()).getStatus() || (response.body()).getData() == null || (response.body()).getData().getTemplates() == null || (response.body()).getData().getTemplates().size() <= 0)) {
-                    CategoryVideoActivity.this.adapter.setTemplates((response.body()).getData().getTemplates());
+                if (!(response.body() == null || !response.body().getStatus() || response.body().getData() == null || response.body().getData().getTemplates() == null || response.body().getData().getTemplates().size() <= 0)) {
+                    CategoryVideoActivity.this.adapter.setTemplates(response.body().getData().getTemplates());
                 }
                 AppUtils.dismissProgressDialog();
             }

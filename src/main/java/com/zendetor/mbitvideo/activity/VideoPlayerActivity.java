@@ -245,10 +245,10 @@ public class VideoPlayerActivity extends AdShareActivity {
         videoDataUrl = getIntent().getStringExtra("videoDataURL");
 
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
-        OkHttpDownloader client = OkHttpDownloader.create(httpClient);
+        OkHttpDownloader httpDownloader = OkHttpDownloader.create(httpClient);
         downloader = new DownloadManager.Builder()
                 .context(this)
-                .downloader(client)
+                .downloader(httpDownloader)
                 .threadPoolSize(3)
                 .build();
 
